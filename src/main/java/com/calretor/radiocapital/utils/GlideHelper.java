@@ -1,0 +1,18 @@
+package com.calretor.radiocapital.utils;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public abstract class GlideHelper {
+
+    public static GlideRequests getGlideRequests(@NonNull Context context) {
+        // The cast holds only if the app's Glide setup hands out GlideRequests; otherwise it
+        // throws ClassCastException.
+        return (GlideRequests) com.bumptech.glide.c_2.t(context);
+    }
+
+    public static GlideRequests getFragmentGlideRequests(@NonNull androidx.fragment.app.j_2 fragment) {
+        return (GlideRequests) com.bumptech.glide.c_2.u(fragment);
+    }
+}

@@ -1,0 +1,44 @@
+package com.calretor.radiocapital.utils;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.calretor.radiocapital.R;
+
+/**
+ * Every load passes radio_logo to W, except loadResourceImage, which passes the notification
+ * drawable.
+ */
+public abstract class ImageUtils {
+
+    public static void loadImage(ImageView view,
+                                 Drawable drawable) {
+        GlideHelper
+                .getGlideRequests(view.getContext())
+                .loadDrawable(drawable)
+                .W(R.drawable.radio_logo)
+                .y0(view);
+    }
+
+    public static void loadImageUrl(ImageView view, String imageUrl) {
+        GlideHelper
+                .getGlideRequests(view.getContext())
+                .loadString(imageUrl)
+                .W(R.drawable.radio_logo)
+                .y0(view);
+    }
+
+    public static void setVisible(View view, boolean visible) {
+        // GONE rather than INVISIBLE, so a hidden view also takes no layout space.
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public static void loadResourceImage(ImageView view,
+                                         int src) {
+        GlideHelper.getGlideRequests(view.getContext())
+                .loadResourceId(src)
+                .W(R.drawable.notification)
+                .y0(view);
+    }
+}
