@@ -40,7 +40,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        v(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -48,14 +48,14 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
      * No expressions are bound, so a pass only clears the flags.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,9 +66,9 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
 
     public void markDirty() {
         synchronized (this) {
-            // Overwrites rather than ORs; the single bit just keeps n() true until the next pass.
+            // Overwrites rather than ORs; the single bit just keeps hasPendingBindings() true until the next pass.
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 }

@@ -59,14 +59,14 @@ public class MainActivityBindingImpl extends MainActivityBinding {
 
         this.loadingBar.setTag(null);
 
-        v(root);
+        setRootTag(root);
 
         // invalidate all target flags
         markDirty();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, then applied outside it. A setPlaying
         // arriving mid-pass therefore sets a fresh bit instead of being lost.
@@ -85,7 +85,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,16 +102,16 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(1);
-        super.t();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public void markDirty() {
         synchronized (this) {
             // Assigns rather than ORs, which drops any pending 0x1 bit. 0x2 alone still passes the
-            // 0x3 mask in i().
+            // 0x3 mask in executeBindings().
             mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 }

@@ -47,14 +47,14 @@ public class MenuFragmentBindingImpl extends MenuFragmentBinding {
         this.tasbeehIcon.setTag(null);
         this.rootLayout.setTag(null);
         this.topDesignIcon.setTag(null);
-        v(root);
-        // Runs after every field is assigned, since the bit it sets makes i() load images into
+        setRootTag(root);
+        // Runs after every field is assigned, since the bit it sets makes executeBindings() load images into
         // those fields.
         markDirty();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, then images load outside it. A markDirty
         // arriving during loading therefore leaves a bit set for another pass.
@@ -80,7 +80,7 @@ public class MenuFragmentBindingImpl extends MenuFragmentBinding {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,6 +93,6 @@ public class MenuFragmentBindingImpl extends MenuFragmentBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 }

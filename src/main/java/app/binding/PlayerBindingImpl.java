@@ -53,7 +53,7 @@ public class PlayerBindingImpl extends PlayerBinding {
         // Clears the binding tag that located the root, once the lookup is done.
         this.rootLayout.setTag(null);
 
-        v(root);
+        setRootTag(root);
         // Runs last, after every field is set, so the first pass sees a fully built binding.
         markDirty();
     }
@@ -62,14 +62,14 @@ public class PlayerBindingImpl extends PlayerBinding {
      * No expressions are bound, so a pass only clears the flags.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,10 +79,10 @@ public class PlayerBindingImpl extends PlayerBinding {
     }
 
     public void markDirty() {
-        // Overwrites all bits with one; n() stays true until the next pass.
+        // Overwrites all bits with one; hasPendingBindings() stays true until the next pass.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 }

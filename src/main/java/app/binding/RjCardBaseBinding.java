@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.calretor.radiocapital.model.RJItem;
 
-import y4.PhotoAdapter;
+import adapter.PhotoAdapter;
 
 public abstract class RjCardBaseBinding extends ViewDataBinding {
   public final View bottomLayer;

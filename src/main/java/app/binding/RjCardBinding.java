@@ -12,9 +12,9 @@ import com.calretor.radiocapital.R;
 import com.calretor.radiocapital.model.RJItem;
 import com.calretor.radiocapital.utils.ImageUtils;
 
-import i0.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import w4.BindingClickHandler;
-import y4.PhotoAdapter;
+import adapter.PhotoAdapter;
 
 public class RjCardBinding extends RjCardBaseBinding implements BindingClickHandler.ClickCallback {
   private static final SparseIntArray sViewsWithIds;
@@ -117,7 +117,7 @@ public class RjCardBinding extends RjCardBaseBinding implements BindingClickHand
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-      TextBindings.setText(this.subtitleText, itemName);
+      TextViewBindingAdapter.setText(this.subtitleText, itemName);
       ImageUtils.loadImageUrl(this.imageView, itemPicture);
     }
   }
@@ -141,7 +141,7 @@ public class RjCardBinding extends RjCardBaseBinding implements BindingClickHand
 
 
 
-      presenter.onItemClick(item);
+      presenter.onPhotoClick(item);
     }
   }
 }

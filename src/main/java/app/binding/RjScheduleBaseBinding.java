@@ -10,7 +10,7 @@ import com.calretor.radiocapital.model.ScheduleItem;
 
 import java.util.List;
 
-import y4.ScheduleActions;
+import adapter.ScheduleActions;
 
 public abstract class RjScheduleBaseBinding extends ViewDataBinding {
   public final ImageView alarmIcon;

@@ -16,10 +16,10 @@ import com.calretor.radiocapital.utils.ScheduleUtils;
 
 import java.util.List;
 
-import h.ResourceDrawables;
-import i0.TextBindings;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import w4.BindingClickHandler;
-import y4.ScheduleActions;
+import adapter.ScheduleActions;
 
 public class RjScheduleBinding extends RjScheduleBaseBinding implements BindingClickHandler.ClickCallback {
   private static final SparseIntArray sViewsWithIds;
@@ -175,7 +175,7 @@ public class RjScheduleBinding extends RjScheduleBaseBinding implements BindingC
 
 
       // read item.favourite ? @drawable/alarm_on : @drawable/alarm_off
-      alarmIconIsFavouriteGAlarmIconViewContextGGetDrawableR_drawableAlarmOnAlarmI = ResourceDrawables.getDrawable(this.alarmIcon.getContext(), isItemFavourite ? R.drawable.alarm_on : R.drawable.alarm_off);
+      alarmIconIsFavouriteGAlarmIconViewContextGGetDrawableR_drawableAlarmOnAlarmI = AppCompatResources.getDrawable(this.alarmIcon.getContext(), isItemFavourite ? R.drawable.alarm_on : R.drawable.alarm_off);
       // read timeText.resources.getString(R.string.schedule_time, item.start, item.end)
       resourcesGetStringTimeTextR_stringSchedu0 = timeText.getResources().getString(R.string.schedule_time, itemStart, itemEnd);
     }
@@ -190,8 +190,8 @@ public class RjScheduleBinding extends RjScheduleBaseBinding implements BindingC
     if ((dirtyFlags & 0x60L) != 0) {
 
       ImageUtils.loadImage(this.alarmIcon, alarmIconIsFavouriteGAlarmIconViewContextGGetDrawableR_drawableAlarmOnAlarmI);
-      TextBindings.setText(this.titleText, itemShowName);
-      TextBindings.setText(this.timeText, resourcesGetStringTimeTextR_stringSchedu0);
+      TextViewBindingAdapter.setText(this.titleText, itemShowName);
+      TextViewBindingAdapter.setText(this.timeText, resourcesGetStringTimeTextR_stringSchedu0);
     }
     if ((dirtyFlags & 0x64L) != 0) {
 
@@ -218,7 +218,7 @@ public class RjScheduleBinding extends RjScheduleBaseBinding implements BindingC
 
 
 
-          listener.onAlarmClick(item, position);
+          listener.onAlarmToggle(item, position);
         }
         break;
       }

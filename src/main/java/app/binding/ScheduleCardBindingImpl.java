@@ -40,7 +40,7 @@ public class ScheduleCardBindingImpl extends ScheduleCardBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        v(root);
+        setRootTag(root);
 
         // invalidate all target flags
         markDirty();
@@ -50,14 +50,14 @@ public class ScheduleCardBindingImpl extends ScheduleCardBinding {
      * No expressions are bound, so a pass only clears the flags.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,10 +67,10 @@ public class ScheduleCardBindingImpl extends ScheduleCardBinding {
     }
 
     public void markDirty() {
-        // Overwrites all bits with one; n() stays true until the next pass.
+        // Overwrites all bits with one; hasPendingBindings() stays true until the next pass.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 }

@@ -26,7 +26,7 @@ public class ScheduleFragmentBindingImpl extends ScheduleFragmentBinding {
     private final NestedScrollView scrollView;
 
     /**
-     * -1 sets every bit, so n() returns true until the first i() clears the flags.
+     * -1 sets every bit, so hasPendingBindings() returns true until the first executeBindings() clears the flags.
      */
     private long mDirtyFlags = -1L;
 
@@ -40,19 +40,19 @@ public class ScheduleFragmentBindingImpl extends ScheduleFragmentBinding {
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         // Clears the binding tag that located the root, once the lookup is done.
         this.scrollView.setTag(null);
-        v(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,6 +65,6 @@ public class ScheduleFragmentBindingImpl extends ScheduleFragmentBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 }

@@ -19,7 +19,7 @@ public class SplashBindingImpl extends SplashBinding {
     }
 
     /**
-     * -1 sets every bit, so n() returns true until the first pass clears the flags.
+     * -1 sets every bit, so hasPendingBindings() returns true until the first pass clears the flags.
      */
     private long mDirtyFlags = -1L;
 
@@ -39,21 +39,21 @@ public class SplashBindingImpl extends SplashBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        v(root);
+        setRootTag(root);
 
         // invalidate all target flags
         markDirty();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,6 +66,6 @@ public class SplashBindingImpl extends SplashBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 }

@@ -42,7 +42,7 @@ public class TabbedContainerBindingImpl extends TabbedContainerBinding {
 
         this.coordinator.setTag(null);
 
-        v(root);
+        setRootTag(root);
 
         // invalidate all target flags
         markDirty();
@@ -52,14 +52,14 @@ public class TabbedContainerBindingImpl extends TabbedContainerBinding {
      * No expressions are bound, so a pass only clears the flags.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,9 +70,9 @@ public class TabbedContainerBindingImpl extends TabbedContainerBinding {
 
     public void markDirty() {
         synchronized (this) {
-            // Overwrites all bits with one; n() stays true until the next pass.
+            // Overwrites all bits with one; hasPendingBindings() stays true until the next pass.
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 }

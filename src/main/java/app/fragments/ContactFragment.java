@@ -49,8 +49,8 @@ public class ContactFragment extends Fragment {
      * happened first.
      */
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         binding.facebookIcon.setOnClickListener(this::onFacebookClick);
         binding.instagramIcon.setOnClickListener(this::onInstagramClick);
         binding.youtubeIcon.setOnClickListener(this::onYoutubeClick);

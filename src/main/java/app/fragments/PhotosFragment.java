@@ -48,8 +48,8 @@ public class PhotosFragment extends Fragment implements PhotoAdapter.ItemClickLi
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Scoped to this fragment, so the same view model is returned for as long as the fragment
         // lives.
@@ -59,7 +59,7 @@ public class PhotosFragment extends Fragment implements PhotoAdapter.ItemClickLi
     }
 
     private void setupViews() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.q(),2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getContext(),2);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(getResources().
                 getDimensionPixelSize(R.dimen.photos_list_spacing),2));
@@ -75,9 +75,9 @@ public class PhotosFragment extends Fragment implements PhotoAdapter.ItemClickLi
     }
 
     private void showDetails(RJItem image) {
-        // The dialog needs a non-null context from q(), so a click arriving without one does
+        // The dialog needs a non-null context from getContext(), so a click arriving without one does
         // nothing.
-        if (q() == null) {
+        if (getContext() == null) {
             return;
         }
 
@@ -88,7 +88,7 @@ public class PhotosFragment extends Fragment implements PhotoAdapter.ItemClickLi
         rjImageBaseBinding.picImage.getLayoutParams().height = Resources.getSystem().getDisplayMetrics().widthPixels;
 
         GlideHelper
-                .getGlideRequests(q())
+                .getGlideRequests(getContext())
                 .load(image.getPicture())
                 .into(rjImageBaseBinding.picImage);
 
@@ -96,7 +96,7 @@ public class PhotosFragment extends Fragment implements PhotoAdapter.ItemClickLi
         rjImageBaseBinding.infoText.setText(image.getInfo());
 
         // The field holds only the most recently built dialog. Each click creates a new one.
-        bottomSheet = new BottomSheetDialog(q());
+        bottomSheet = new BottomSheetDialog(getContext());
         bottomSheet.setContentView(rjImageBaseBinding.getRoot());
 
         // BottomSheetBehavior is attached to the container the dialog wraps around the content,
@@ -105,7 +105,7 @@ public class PhotosFragment extends Fragment implements PhotoAdapter.ItemClickLi
         BottomSheetBehavior behavior = BottomSheetBehavior.from(parent);
 
         int windowHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
-        behavior.R0(windowHeight);
+        behavior.setPeekHeight(windowHeight);
 
         bottomSheet.show();
     }

@@ -26,14 +26,14 @@ import com.calretor.radiocapital.utils.GridSpacingItemDecoration;
 import com.calretor.radiocapital.view.activity.ScheduleActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import request.RequestListener;
-import target.Target;
-import load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import engine.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import adapter.ScheduleActions;
 
@@ -56,14 +56,14 @@ public class ScheduleFragment extends Fragment implements ScheduleActions.ItemLi
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(ScheduleViewModel.class);
         setupViews();
     }
 
     private void setupViews() {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.q(), 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getContext(), 1);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(getResources().
                 getDimensionPixelSize(R.dimen.photos_list_spacing), 1));
@@ -83,18 +83,18 @@ public class ScheduleFragment extends Fragment implements ScheduleActions.ItemLi
 
     @Override
     public void onItemClick(ScheduleItem scheduleItem) {
-        if (q() == null) return;
+        if (getContext() == null) return;
 
         // May be null. In that case the dialog is still built but never shown.
         ShowItem showItem = viewModel.findShowFor(scheduleItem);
         ShowDetailBaseBinding binder = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.schedule_details_view, null, false);
 
-        BottomSheetDialog bottomSheet = new BottomSheetDialog(q());
+        BottomSheetDialog bottomSheet = new BottomSheetDialog(getContext());
         bottomSheet.setContentView(binder.getRoot());
 
         if (showItem != null) {
             GlideHelper
-                    .getGlideRequests(q())
+                    .getGlideRequests(getContext())
                     .load(showItem.getBanner())
                     .listener(new RequestListener<Drawable>() {
                         @Override
@@ -120,7 +120,7 @@ public class ScheduleFragment extends Fragment implements ScheduleActions.ItemLi
     }
 
     private void onScheduleButtonClick(View view) {
-        startActivity(new Intent(this.q(), ScheduleActivity.class));
+        startActivity(new Intent(this.getContext(), ScheduleActivity.class));
     }
 
     @Override
@@ -133,9 +133,9 @@ public class ScheduleFragment extends Fragment implements ScheduleActions.ItemLi
                 "Alarm Remove For " + scheduleItem.getShowName() :
                 "Alarm Set For " + scheduleItem.getShowName();
 
-        Toast.makeText(this.q(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.getContext(), text, Toast.LENGTH_SHORT).show();
 
         // Passes the negation of the updated isFavourite value.
-        adapter.setAlarmState(position, !scheduleItem.isFavourite());
+        adapter.setFavourite(position, !scheduleItem.isFavourite());
     }
 }

@@ -24,16 +24,16 @@ import com.calretor.radiocapital.utils.GlideHelper;
 import com.calretor.radiocapital.utils.GridSpacingItemDecoration;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import request.RequestListener;
-import target.Target;
-import load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 import java.util.List;
 
-import slider.SliderImageView;
-import slider.SliderItem;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 
-import engine.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import adapter.ShowAdapter;
 
@@ -56,8 +56,8 @@ public class ShowFragment extends Fragment implements ShowAdapter.ShowListener {
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         setupViews();
     }
@@ -69,7 +69,7 @@ public class ShowFragment extends Fragment implements ShowAdapter.ShowListener {
         final int height = (int) (width * 0.626);
         binding.slider.getLayoutParams().height = height;
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.q(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getContext(), 2);
         binding.showRecyclerView.setLayoutManager(gridLayoutManager);
         binding.showRecyclerView.addItemDecoration(new GridSpacingItemDecoration(getResources().
                 getDimensionPixelSize(R.dimen.photos_list_spacing), 2));
@@ -90,8 +90,8 @@ public class ShowFragment extends Fragment implements ShowAdapter.ShowListener {
 
         // Each delivery appends slides, and nothing already in the slider is removed first.
         for (Slider item : sliders) {
-            SliderItem slide = new SliderImageView(y());
-            slide.setImageUrl(item.getUrl());
+            BaseSliderView slide = new DefaultSliderView(requireContext());
+            slide.image(item.getUrl());
             binding.slider.addSlider(slide);
 
             Logger.log(item.getUrl());
@@ -100,19 +100,19 @@ public class ShowFragment extends Fragment implements ShowAdapter.ShowListener {
 
     @Override
     public void showDetails(ShowItem showItem) {
-        // Without a non-null context from q(), the dialog cannot be built, so the click is
+        // Without a non-null context from getContext(), the dialog cannot be built, so the click is
         // ignored.
-        if (q() == null) return;
+        if (getContext() == null) return;
 
         ShowDetailBaseBinding binder = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.schedule_details_view, null, false);
 
-        BottomSheetDialog bottomSheet = new BottomSheetDialog(q());
+        BottomSheetDialog bottomSheet = new BottomSheetDialog(getContext());
         bottomSheet.setContentView(binder.getRoot());
 
         // A null item leaves the dialog built but never shown.
         if (showItem != null) {
             GlideHelper
-                    .getGlideRequests(q())
+                    .getGlideRequests(getContext())
                     .load(showItem.getBanner())
                     .listener(new RequestListener<Drawable>() {
                         @Override

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.calretor.radiocapital.model.AppResponse;
-import com.calretor.radiocapital.model.RjItem;
+import com.calretor.radiocapital.model.RJItem;
 import com.calretor.radiocapital.utils.PreferenceStore;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class CategoriesViewModel extends ViewModel {
 
-    private MutableLiveData<List<RjItem>> categoriesData = new MutableLiveData<>();
+    private MutableLiveData<List<RJItem>> categoriesData = new MutableLiveData<>();
 
     /**
      * Stored data is read once at construction. When nothing is stored, the LiveData keeps no
@@ -30,7 +30,7 @@ public class CategoriesViewModel extends ViewModel {
         }
     }
 
-    public LiveData<List<RjItem>> getCategoriesData() {
+    public LiveData<List<RJItem>> getCategoriesData() {
         return categoriesData;
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.calretor.radiocapital.model.AppResponse;
 import com.calretor.radiocapital.model.ShowItem;
-import com.calretor.radiocapital.model.ShowSliderItem;
+import com.calretor.radiocapital.model.Slider;
 import com.calretor.radiocapital.utils.PreferenceStore;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 public class HomeViewModel extends ViewModel {
 
     private MutableLiveData<List<ShowItem>> featuredShows = new MutableLiveData<>();
-    private MutableLiveData<List<ShowSliderItem>> recentShows = new MutableLiveData<>();
+    private MutableLiveData<List<Slider>> recentShows = new MutableLiveData<>();
 
     /**
      * Both lists are read once from stored data. With nothing stored, neither LiveData gets a
@@ -29,7 +29,7 @@ public class HomeViewModel extends ViewModel {
 
         if (response != null) {
             final List<ShowItem> featuredShowsList = response.getShowDetails();
-            final List<ShowSliderItem> recentShowsList = response.getShowSlider();
+            final List<Slider> recentShowsList = response.getShowSlider();
 
             // setValue means this view model must be constructed on the main thread.
             featuredShows.setValue(featuredShowsList);
@@ -41,7 +41,7 @@ public class HomeViewModel extends ViewModel {
         return featuredShows;
     }
 
-    public LiveData<List<ShowSliderItem>> getRecentShows() {
+    public LiveData<List<Slider>> getRecentShows() {
         return recentShows;
     }
 }

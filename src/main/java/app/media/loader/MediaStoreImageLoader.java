@@ -5,16 +5,16 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-import key.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import load.LoadOptions;
+import com.bumptech.glide.load.Options;
 
-import mediastore.MediaStoreUtil;
-import mediastore.ThumbFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
-import modelloader.ModelLoader;
-import modelloader.ModelLoaderFactory;
-import modelloader.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 public class MediaStoreImageLoader implements ModelLoader<Uri, InputStream> {
 
@@ -27,7 +27,7 @@ public class MediaStoreImageLoader implements ModelLoader<Uri, InputStream> {
     }
 
     @Override
-    public ModelLoader.LoadData<InputStream> buildLoadData(Uri model, int width, int height, LoadOptions options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options options) {
         // Only thumbnail-sized requests get load data; every other size returns null.
         if (MediaStoreUtil.isThumbnailSize(width, height)) {
             // The cache key is the Uri alone, so different thumbnail sizes of one image share a
@@ -42,7 +42,7 @@ public class MediaStoreImageLoader implements ModelLoader<Uri, InputStream> {
 
     @Override
     public boolean handles(Uri model) {
-        return MediaStoreUtil.isImageUri(model);
+        return MediaStoreUtil.isMediaStoreImageUri(model);
     }
 
     public static class MediaStoreImageLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
@@ -55,6 +55,11 @@ public class MediaStoreImageLoader implements ModelLoader<Uri, InputStream> {
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory unused) {
             return new MediaStoreImageLoader(context);
+        }
+
+        @Override
+        public void teardown() {
+            // Nothing was opened, so there is nothing to let go.
         }
     }
 }

@@ -3,20 +3,20 @@ package app.media.loader;
 import android.content.Context;
 import android.net.Uri;
 
-import decoder.VideoDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 import java.io.InputStream;
 
-import key.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import load.LoadOptions;
+import com.bumptech.glide.load.Options;
 
-import mediastore.MediaStoreUtil;
-import mediastore.ThumbFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
-import modelloader.ModelLoader;
-import modelloader.ModelLoaderFactory;
-import modelloader.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 public class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream> {
 
@@ -32,14 +32,14 @@ public class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream> {
      * True only when TARGET_FRAME is present and exactly -1. A missing option gives false, and the
      * null check prevents an unboxing exception.
      */
-    private boolean isFrameUnset(LoadOptions options) {
+    private boolean isFrameUnset(Options options) {
         Long frame = options.get(VideoDecoder.TARGET_FRAME);
 
         return frame != null && frame == -1L;
     }
 
     @Override
-    public ModelLoader.LoadData<InputStream> buildLoadData(Uri model, int width, int height, LoadOptions options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options options) {
         // Load data needs both a thumbnail size and an unset frame. A request for a specific
         // frame, or without the option, returns null.
         if (MediaStoreUtil.isThumbnailSize(width, height) && isFrameUnset(options)) {
@@ -53,7 +53,7 @@ public class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream> {
 
     @Override
     public boolean handles(Uri model) {
-        return MediaStoreUtil.isVideoUri(model);
+        return MediaStoreUtil.isMediaStoreVideoUri(model);
     }
 
     public static class MediaStoreVideoLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
@@ -66,6 +66,11 @@ public class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream> {
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory unused) {
             return new MediaStoreVideoLoader(context);
+        }
+
+        @Override
+        public void teardown() {
+            // Nothing was opened, so there is nothing to let go.
         }
     }
 }

@@ -27,19 +27,19 @@ public class AppResponse {
     @SerializedName("steam_mp3")
     private String steamMp3;
 
-    public List  getRjInfo() {
+    public List<RJItem> getRjInfo() {
         return rjInfo;
     }
 
-    public List  getSchedule() {
+    public List<ScheduleItem> getSchedule() {
         return schedule;
     }
 
-    public List  getShowDetails() {
+    public List<ShowItem> getShowDetails() {
         return showDetails;
     }
 
-    public List getShowSlider() {
+    public List<Slider> getShowSlider() {
         return showSlider;
     }
 

@@ -2,6 +2,7 @@ package com.calretor.radiocapital.utils;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -25,10 +26,12 @@ public abstract class ApiClient {
 
 
     public static Retrofit getRetrofit() {
-        if (retrofit == null) {
+        // The endpoint is a setting, so that a run can point the app at another server.
+        String baseUrl = System.getProperty("radiocapital.api.url", "https://media.example");
+        if (retrofit == null || !retrofit.baseUrl().equals(HttpUrl.get(baseUrl))) {
             // Endpoint paths from RadioApi are resolved against this base URL.
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://media.example")
+                    .baseUrl(baseUrl)
                     .client(httpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

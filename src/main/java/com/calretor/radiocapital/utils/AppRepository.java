@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.calretor.radiocapital.model.AppResponse;
 
+import logging.Logger;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -27,7 +29,7 @@ public class AppRepository {
      * an empty body or a network failure gives null.
      */
     public LiveData<AppResponse> fetchAppData() {
-        var data = new androidx.lifecycle.r_2();
+        var data = new androidx.lifecycle.MutableLiveData<AppResponse>();
 
         ApiClient.getRetrofit().create(RadioApi.class)
                 .getRadioInfo()
@@ -43,18 +45,18 @@ public class AppRepository {
                                 // PlaybackService reads the new stream URL.
                                 PreferenceStore.getInstance()
                                         .putObject("app_data", appData);
-                                data.m(appData);
+                                data.postValue(appData);
                             } else {
-                                fb.a_2.c("No record found");
-                                data.m(null);
+                                Logger.info("No record found");
+                                data.postValue(null);
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<AppResponse> call, Throwable t) {
-                        fb.a_2.c("onFailure: %s", t.getMessage());
-                        data.m(null);
+                        Logger.info("onFailure: %s", t.getMessage());
+                        data.postValue(null);
                     }
                 });
         return data;

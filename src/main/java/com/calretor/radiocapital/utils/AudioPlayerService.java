@@ -197,7 +197,7 @@ public class AudioPlayerService extends Service implements Player.Listener, Audi
         intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
 
-        PreferenceStore.getInstance().putBoolean2("is_playing", isPlaying);
+        PreferenceStore.getInstance().putBoolean("is_playing", isPlaying);
 
     }
 
@@ -291,7 +291,7 @@ public class AudioPlayerService extends Service implements Player.Listener, Audi
         player.release();
         player = null;
         Logger.debug("Service is Destroyed");
-        PreferenceStore.getInstance().putBoolean2("is_playing", false);
+        PreferenceStore.getInstance().putBoolean("is_playing", false);
 
         super.onDestroy();
 

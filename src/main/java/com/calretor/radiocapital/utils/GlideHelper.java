@@ -9,10 +9,10 @@ public abstract class GlideHelper {
     public static GlideRequests getGlideRequests(@NonNull Context context) {
         // The cast holds only if the app's Glide setup hands out GlideRequests; otherwise it
         // throws ClassCastException.
-        return (GlideRequests) com.bumptech.glide.c_2.t(context);
+        return (GlideRequests) com.bumptech.glide.Glide.with(context);
     }
 
-    public static GlideRequests getFragmentGlideRequests(@NonNull androidx.fragment.app.j_2 fragment) {
-        return (GlideRequests) com.bumptech.glide.c_2.u(fragment);
+    public static GlideRequests getFragmentGlideRequests(@NonNull androidx.fragment.app.Fragment fragment) {
+        return (GlideRequests) com.bumptech.glide.Glide.with(fragment);
     }
 }

@@ -7,32 +7,32 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 
 /**
- * The app specific {@link com.bumptech.glide.l_2} extension whose chained calls keep returning this type.
+ * The app specific {@link com.bumptech.glide.RequestBuilder} extension whose chained calls keep returning this type.
  */
-public class GlideRequestBuilder extends com.bumptech.glide.l_2 {
+public class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder {
 
     /**
-     * Package-private; GlideRequests.l is where these are built.
+     * Package-private; GlideRequests.as is where these are built.
      */
-    GlideRequestBuilder(@NonNull com.bumptech.glide.c_2 glide, @NonNull com.bumptech.glide.m_2 requestManager,
+    GlideRequestBuilder(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.RequestManager requestManager,
                         @NonNull Class transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     /**
      * Every override forwards to the base builder and casts the result back, so chains such as
-     * loadString(...).W(...).y0(view) in ImageUtils keep this type. Any newly added self-returning
+     * loadString(...).placeholder(...).into(view) in ImageUtils keep this type. Any newly added self-returning
      * base method needs the same treatment. A super call that returns another class makes the cast
      * throw ClassCastException.
      */
     @Override
-    public GlideRequestBuilder m0(k4.e_2 listener) {
-        return (GlideRequestBuilder) super.m0(listener);
+    public GlideRequestBuilder addListener(com.bumptech.glide.request.RequestListener listener) {
+        return (GlideRequestBuilder) super.addListener(listener);
     }
 
     @Override
-    public GlideRequestBuilder a(k4.a_2 options) {
-        return (GlideRequestBuilder) super.a(options);
+    public GlideRequestBuilder apply(com.bumptech.glide.request.BaseRequestOptions options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 
     /**
@@ -44,112 +44,112 @@ public class GlideRequestBuilder extends com.bumptech.glide.l_2 {
     }
 
     @Override
-    public GlideRequestBuilder f(Class type) {
-        return (GlideRequestBuilder) super.f(type);
+    public GlideRequestBuilder decode(Class type) {
+        return (GlideRequestBuilder) super.decode(type);
     }
 
     @Override
-    public GlideRequestBuilder g(v3.j_2 value) {
-        return (GlideRequestBuilder) super.g(value);
+    public GlideRequestBuilder diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy value) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(value);
     }
 
     @Override
-    public GlideRequestBuilder h(c4.o_2 value) {
-        return (GlideRequestBuilder) super.h(value);
+    public GlideRequestBuilder downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy value) {
+        return (GlideRequestBuilder) super.downsample(value);
     }
 
     @Override
-    public GlideRequestBuilder A0(k4.e_2 listener) {
-        return (GlideRequestBuilder) super.A0(listener);
+    public GlideRequestBuilder listener(com.bumptech.glide.request.RequestListener listener) {
+        return (GlideRequestBuilder) super.listener(listener);
     }
 
     @Override
-    public GlideRequestBuilder B0(Drawable drawable) {
-        return (GlideRequestBuilder) super.B0(drawable);
+    public GlideRequestBuilder load(Drawable drawable) {
+        return (GlideRequestBuilder) super.load(drawable);
     }
 
     @Override
-    public GlideRequestBuilder C0(Integer resourceId) {
-        return (GlideRequestBuilder) super.C0(resourceId);
+    public GlideRequestBuilder load(Integer resourceId) {
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder D0(Object model) {
-        return (GlideRequestBuilder) super.D0(model);
+    public GlideRequestBuilder load(Object model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
-    public GlideRequestBuilder E0(String string) {
-        return (GlideRequestBuilder) super.E0(string);
+    public GlideRequestBuilder load(String string) {
+        return (GlideRequestBuilder) super.load(string);
     }
 
     @Override
-    public GlideRequestBuilder P() {
-        return (GlideRequestBuilder) super.P();
+    public GlideRequestBuilder optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestBuilder Q() {
-        return (GlideRequestBuilder) super.Q();
+    public GlideRequestBuilder optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestBuilder R() {
-        return (GlideRequestBuilder) super.R();
+    public GlideRequestBuilder optionalCircleCrop() {
+        return (GlideRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequestBuilder S() {
-        return (GlideRequestBuilder) super.S();
+    public GlideRequestBuilder optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestBuilder V(int width, int height) {
-        return (GlideRequestBuilder) super.V(width, height);
+    public GlideRequestBuilder override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public GlideRequestBuilder W(int resourceId) {
-        return (GlideRequestBuilder) super.W(resourceId);
+    public GlideRequestBuilder placeholder(int resourceId) {
+        return (GlideRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder X(com.bumptech.glide.h_2 value) {
-        return (GlideRequestBuilder) super.X(value);
+    public GlideRequestBuilder priority(com.bumptech.glide.Priority value) {
+        return (GlideRequestBuilder) super.priority(value);
     }
 
     @Override
-    public GlideRequestBuilder c0(t3.g_2 key, Object value) {
-        return (GlideRequestBuilder) super.c0(key, value);
+    public GlideRequestBuilder set(com.bumptech.glide.load.Option key, Object value) {
+        return (GlideRequestBuilder) super.set(key, value);
     }
 
     @Override
-    public GlideRequestBuilder d0(t3.f_2 key) {
-        return (GlideRequestBuilder) super.d0(key);
+    public GlideRequestBuilder signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
-    public GlideRequestBuilder e0(float value) {
-        return (GlideRequestBuilder) super.e0(value);
+    public GlideRequestBuilder sizeMultiplier(float value) {
+        return (GlideRequestBuilder) super.sizeMultiplier(value);
     }
 
     @Override
-    public GlideRequestBuilder f0(boolean value) {
-        return (GlideRequestBuilder) super.f0(value);
+    public GlideRequestBuilder skipMemoryCache(boolean value) {
+        return (GlideRequestBuilder) super.skipMemoryCache(value);
     }
 
     @Override
-    public GlideRequestBuilder g0(Resources.Theme theme) {
-        return (GlideRequestBuilder) super.g0(theme);
+    public GlideRequestBuilder theme(Resources.Theme theme) {
+        return (GlideRequestBuilder) super.theme(theme);
     }
 
     @Override
-    public GlideRequestBuilder j0(t3.l_2 value) {
-        return (GlideRequestBuilder) super.j0(value);
+    public GlideRequestBuilder transform(com.bumptech.glide.load.Transformation value) {
+        return (GlideRequestBuilder) super.transform(value);
     }
 
     @Override
-    public GlideRequestBuilder l0(boolean value) {
-        return (GlideRequestBuilder) super.l0(value);
+    public GlideRequestBuilder useAnimationPool(boolean value) {
+        return (GlideRequestBuilder) super.useAnimationPool(value);
     }
 }

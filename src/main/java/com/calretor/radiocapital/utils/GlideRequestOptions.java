@@ -5,67 +5,67 @@ import android.content.res.Resources;
 /**
  * Request options whose chained calls keep returning this type.
  */
-public final class GlideRequestOptions extends k4.f_2 {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions {
 
     /**
-     * Each override forwards to k4.f_2 and narrows the return type so chained calls stay
-     * GlideRequestOptions. A new self-returning method added to k4.f_2 needs the same override
+     * Each override forwards to RequestOptions and narrows the return type so chained calls stay
+     * GlideRequestOptions. A new self-returning method added to RequestOptions needs the same override
      * here, or a chain through it loses the type. A cast throws ClassCastException if super
      * returns another class.
      */
     @Override
-    public GlideRequestOptions W(int resourceId) {
-        return (GlideRequestOptions) super.W(resourceId);
+    public GlideRequestOptions placeholder(int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public GlideRequestOptions X(com.bumptech.glide.h_2 value) {
-        return (GlideRequestOptions) super.X(value);
+    public GlideRequestOptions priority(com.bumptech.glide.Priority value) {
+        return (GlideRequestOptions) super.priority(value);
     }
 
     @Override
-    public GlideRequestOptions c0(t3.g_2 key, Object value) {
-        return (GlideRequestOptions) super.c0(key, value);
+    public GlideRequestOptions set(com.bumptech.glide.load.Option key, Object value) {
+        return (GlideRequestOptions) super.set(key, value);
     }
 
     @Override
-    public GlideRequestOptions d0(t3.f_2 key) {
-        return (GlideRequestOptions) super.d0(key);
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public GlideRequestOptions e0(float value) {
-        return (GlideRequestOptions) super.e0(value);
+    public GlideRequestOptions sizeMultiplier(float value) {
+        return (GlideRequestOptions) super.sizeMultiplier(value);
     }
 
     @Override
-    public GlideRequestOptions f0(boolean value) {
-        return (GlideRequestOptions) super.f0(value);
+    public GlideRequestOptions skipMemoryCache(boolean value) {
+        return (GlideRequestOptions) super.skipMemoryCache(value);
     }
 
     @Override
-    public GlideRequestOptions g0(Resources.Theme theme) {
-        return (GlideRequestOptions) super.g0(theme);
+    public GlideRequestOptions theme(Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
     }
 
     @Override
-    public GlideRequestOptions j0(t3.l_2 value) {
-        return (GlideRequestOptions) super.j0(value);
+    public GlideRequestOptions transform(com.bumptech.glide.load.Transformation value) {
+        return (GlideRequestOptions) super.transform(value);
     }
 
     @Override
-    public GlideRequestOptions l0(boolean value) {
-        return (GlideRequestOptions) super.l0(value);
+    public GlideRequestOptions useAnimationPool(boolean value) {
+        return (GlideRequestOptions) super.useAnimationPool(value);
     }
 
     @Override
-    public GlideRequestOptions a(k4.a_2 options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     /**
@@ -77,42 +77,42 @@ public final class GlideRequestOptions extends k4.f_2 {
     }
 
     @Override
-    public GlideRequestOptions f(Class type) {
-        return (GlideRequestOptions) super.f(type);
+    public GlideRequestOptions decode(Class type) {
+        return (GlideRequestOptions) super.decode(type);
     }
 
     @Override
-    public GlideRequestOptions g(v3.j_2 value) {
-        return (GlideRequestOptions) super.g(value);
+    public GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy value) {
+        return (GlideRequestOptions) super.diskCacheStrategy(value);
     }
 
     @Override
-    public GlideRequestOptions h(c4.o_2 value) {
-        return (GlideRequestOptions) super.h(value);
+    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy value) {
+        return (GlideRequestOptions) super.downsample(value);
     }
 
     @Override
-    public GlideRequestOptions P() {
-        return (GlideRequestOptions) super.P();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestOptions Q() {
-        return (GlideRequestOptions) super.Q();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestOptions R() {
-        return (GlideRequestOptions) super.R();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequestOptions S() {
-        return (GlideRequestOptions) super.S();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestOptions V(int width, int height) {
-        return (GlideRequestOptions) super.V(width, height);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 }

@@ -9,42 +9,42 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
 /**
- * The app specific {@link com.bumptech.glide.m_2} extension that hands out {@link GlideRequestBuilder}s.
+ * The app specific {@link com.bumptech.glide.RequestManager} extension that hands out {@link GlideRequestBuilder}s.
  */
-public class GlideRequests extends com.bumptech.glide.m_2 {
+public class GlideRequests extends com.bumptech.glide.RequestManager {
 
     public GlideRequests(
-            @NonNull com.bumptech.glide.c_2 glide, @NonNull com.bumptech.glide.manager.j_2 lifecycle,
-            @NonNull com.bumptech.glide.manager.o_2 requestManagerTreeNode, @NonNull Context context) {
+            @NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle,
+            @NonNull com.bumptech.glide.manager.RequestManagerTreeNode requestManagerTreeNode, @NonNull Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     // Wrap foreign options so they are always applied as GlideRequestOptions
     @Override
-    protected void B(@NonNull k4.f_2 requestOptions) {
+    protected void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
         // GlideRequestOptions instances pass through unchanged; anything else is copied into a new
-        // one via a(...).
-        super.B(requestOptions instanceof GlideRequestOptions
-                ? (GlideRequestOptions) requestOptions : new GlideRequestOptions().a(requestOptions));
+        // one via apply(...).
+        super.setRequestOptions(requestOptions instanceof GlideRequestOptions
+                ? (GlideRequestOptions) requestOptions : new GlideRequestOptions().apply(requestOptions));
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder l(
+    public GlideRequestBuilder as(
             Class resourceClass) {
-        // All builders come from here, which is what lets asBitmap, the load methods, m() and n()
+        // All builders come from here, which is what lets asBitmap, the load methods, asDrawable() and asFile()
         // cast their super results to GlideRequestBuilder.
-        return new GlideRequestBuilder(m, this, resourceClass, n);
+        return new GlideRequestBuilder(glide, this, resourceClass, context);
     }
 
     @NonNull
     public GlideRequestBuilder asBitmap() {
-        return (GlideRequestBuilder) super.o();
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @NonNull
     public GlideRequestBuilder loadDrawable(@Nullable Drawable bitmap) {
-        return (GlideRequestBuilder) super.u(bitmap);
+        return (GlideRequestBuilder) super.load(bitmap);
     }
 
     /**
@@ -52,23 +52,23 @@ public class GlideRequests extends com.bumptech.glide.m_2 {
      */
     @NonNull
     public GlideRequestBuilder loadResourceId(@Nullable @DrawableRes @RawRes Integer resourceId) {
-        return (GlideRequestBuilder) super.v(resourceId);
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
     @NonNull
     public GlideRequestBuilder loadString(@Nullable String string) {
-        return (GlideRequestBuilder) super.w(string);
+        return (GlideRequestBuilder) super.load(string);
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder m() {
-        return (GlideRequestBuilder) super.m();
+    public GlideRequestBuilder asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     @NonNull
     @Override
-    public GlideRequestBuilder n() {
-        return (GlideRequestBuilder) super.n();
+    public GlideRequestBuilder asFile() {
+        return (GlideRequestBuilder) super.asFile();
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Splits the gap between columns so every cell loses the same width. spanCount must be at least 1;
  * zero throws ArithmeticException on the integer division below.
  */
-public class GridSpacingItemDecoration extends RecyclerView.o_2 {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private boolean leftEdge = false;
 
@@ -23,8 +23,8 @@ public class GridSpacingItemDecoration extends RecyclerView.o_2 {
     }
 
     @Override
-    public void e(@NonNull Rect outRect, @NonNull View view,
-                    @NonNull RecyclerView parent, @NonNull RecyclerView.b0_2 state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
+                    @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Example with width 1000, spacing 20 and 3 spans: calculated width (1000 - 40) / 3 = 320,
         // original 333, decoratingWidth 13. Columns then get right 13 | left 7, right 7 | left 13,
         // so each gap is 20.
@@ -32,7 +32,7 @@ public class GridSpacingItemDecoration extends RecyclerView.o_2 {
         var calculatedDecoratingWidth = (int) ((fullWidth - ((float) spacing * (spanCount - 1))) / spanCount);
         var originalHolderWidth = parent.getWidth() / spanCount;
         var decoratingWidth = originalHolderWidth - calculatedDecoratingWidth;
-        var pos = ((RecyclerView.q_2) view.getLayoutParams()).a();
+        var pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
         // Only the first row has no top gap; bottom is always 0.
         if (pos < spanCount) {
             // top edge

@@ -17,16 +17,16 @@ public abstract class ImageUtils {
         GlideHelper
                 .getGlideRequests(view.getContext())
                 .loadDrawable(drawable)
-                .W(R.drawable.radio_logo)
-                .y0(view);
+                .placeholder(R.drawable.radio_logo)
+                .into(view);
     }
 
     public static void loadImageUrl(ImageView view, String imageUrl) {
         GlideHelper
                 .getGlideRequests(view.getContext())
                 .loadString(imageUrl)
-                .W(R.drawable.radio_logo)
-                .y0(view);
+                .placeholder(R.drawable.radio_logo)
+                .into(view);
     }
 
     public static void setVisible(View view, boolean visible) {
@@ -38,7 +38,7 @@ public abstract class ImageUtils {
                                          int src) {
         GlideHelper.getGlideRequests(view.getContext())
                 .loadResourceId(src)
-                .W(R.drawable.notification)
-                .y0(view);
+                .placeholder(R.drawable.notification)
+                .into(view);
     }
 }

@@ -61,7 +61,7 @@ public class NotificationPublisher extends BroadcastReceiver {
         // Request code 0 with FLAG_UPDATE_CURRENT, so each reminder updates the one shared
         // PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, this.intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         builder = new NotificationCompat.Builder(this.context, CHANNEL_ID);
         builder.setSmallIcon(R.mipmap.ic_launcher);

@@ -11,8 +11,9 @@ import android.os.Handler;
 
 import androidx.annotation.Nullable;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.session.a7_2;
-import androidx.media3.session.ma_2;
+import androidx.media3.ui.PlayerNotificationManager;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionService;
 
 import com.calretor.radiocapital.R;
 import com.calretor.radiocapital.model.AppResponse;
@@ -20,28 +21,32 @@ import com.calretor.radiocapital.view.activity.HomeActivity;
 
 import java.util.List;
 
-import x0.a0_2;
-import x0.c1_2;
-import x0.g0_2;
-import x0.g1_2;
-import x0.h0_2;
-import x0.k1_2;
-import x0.m0_2;
-import x0.n0_2;
-import x0.n_2;
-import x0.o0_2;
-import x0.x0_2;
+import logging.Logger;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.text.CueGroup;
 
 /**
  * Service that owns the player and its session and receives the player's callbacks itself through
- * o0_2.d_2. Only f0 and h0 add behaviour; the other overrides just forward to the interface
+ * Player.Listener. Only onPlaybackStateChanged and onPlayWhenReadyChanged add behaviour; the other overrides just forward to the interface
  * defaults.
  */
-public class PlaybackService extends ma_2 implements o0_2.d_2 {
+public class PlaybackService extends MediaSessionService implements Player.Listener {
 
-    private a7_2 mediaSession = null;
+    private MediaSession mediaSession = null;
     private ExoPlayer player;
-    private f3.e_2 notificationProvider;
+    private PlayerNotificationManager notificationProvider;
     private Context appContext;
     private boolean isPlaying;
 
@@ -55,52 +60,52 @@ public class PlaybackService extends ma_2 implements o0_2.d_2 {
                 AppResponse.class);
         var url = appData != null ? appData.getSteamMp3() : "http://203.0.113.10:1021/;stream/1";
         // The player must exist first because the session builder is given it.
-        player = new ExoPlayer.b_2(this).f();
+        player = new ExoPlayer.Builder(this).build();
         mediaSession =
-                new a7_2.b_2(this, player)
-                        .c(
-                                new a7_2.d_2() {
+                new MediaSession.Builder(this, player)
+                        .setCallback(
+                                new MediaSession.Callback() {
                                 })
-                        .b();
+                        .build();
         var mediaItem =
-                new a0_2.c_2()
-                        .h(Uri.parse(url))
-                        .b(new a0_2.g_2.a_2()
-                                .h(1.02f)
-                                .f())
-                        .a();
-        player.d(mediaItem);
-        player.i();
-        player.w(true);
-        // Hands this service, as the o0_2.d_2 listener, to each newly built player, so every
-        // rebuilt player reports back to f0 and h0.
-        player.E0(this);
+                new MediaItem.Builder()
+                        .setUri(Uri.parse(url))
+                        .setLiveConfiguration(new MediaItem.LiveConfiguration.Builder()
+                                .setMaxPlaybackSpeed(1.02f)
+                                .build())
+                        .build();
+        player.setMediaItem(mediaItem);
+        player.prepare();
+        player.setPlayWhenReady(true);
+        // Hands this service, as the Player.Listener listener, to each newly built player, so every
+        // rebuilt player reports back to onPlaybackStateChanged and onPlayWhenReadyChanged.
+        player.addListener(this);
 
     }
 
     @Override
-    public void F(n_2 info) {
-        o0_2.d_2.super.F(info);
+    public void onDeviceInfoChanged(DeviceInfo info) {
+        Player.Listener.super.onDeviceInfoChanged(info);
     }
 
     @Override
-    public void G(boolean b) {
-        o0_2.d_2.super.G(b);
+    public void onLoadingChanged(boolean b) {
+        Player.Listener.super.onLoadingChanged(b);
     }
 
     @Override
-    public void g(n0_2 params) {
-        o0_2.d_2.super.g(params);
+    public void onPlaybackParametersChanged(PlaybackParameters params) {
+        Player.Listener.super.onPlaybackParametersChanged(params);
     }
 
     @Override
-    public void U() {
-        o0_2.d_2.super.U();
+    public void onRenderedFirstFrame() {
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
-    public void t(int i) {
-        o0_2.d_2.super.t(i);
+    public void onRepeatModeChanged(int i) {
+        Player.Listener.super.onRepeatModeChanged(i);
     }
 
     /**
@@ -109,11 +114,11 @@ public class PlaybackService extends ma_2 implements o0_2.d_2 {
      * unlisted ones.
      */
     @Override
-    public void f0(int playbackState) {
-        fb.a_2.c("STATE_ %s", playbackState);
+    public void onPlaybackStateChanged(int playbackState) {
+        Logger.info("STATE_ %s", playbackState);
         switch (playbackState) {
             case ExoPlayer.STATE_IDLE:
-                fb.a_2.c("STATE_IDLE");
+                Logger.info("STATE_IDLE");
                 initPlayer();
                 isPlaying = false;
                 // notificationProvider stays null until onCreate has built it after its own
@@ -126,15 +131,15 @@ public class PlaybackService extends ma_2 implements o0_2.d_2 {
                 }
                 break;
             case ExoPlayer.STATE_BUFFERING:
-                fb.a_2.c("STATE_BUFFERING");
+                Logger.info("STATE_BUFFERING");
                 isPlaying = false;
                 break;
             case ExoPlayer.STATE_READY:
-                fb.a_2.d("STATE_READY");
+                Logger.verbose("STATE_READY");
                 isPlaying = true;
                 break;
             case ExoPlayer.STATE_ENDED:
-                fb.a_2.b("STATE_ENDED");
+                Logger.debug("STATE_ENDED");
                 isPlaying = false;
                 // Unlike IDLE, ENDED rebuilds without posting a notification update.
                 initPlayer();
@@ -153,46 +158,46 @@ public class PlaybackService extends ma_2 implements o0_2.d_2 {
     }
 
     @Override
-    public void h0(boolean isPlaying, int playbackState) {
-        // This only updates the field. The UI hears the new value on the next f0 call, which can
+    public void onPlayWhenReadyChanged(boolean isPlaying, int playbackState) {
+        // This only updates the field. The UI hears the new value on the next onPlaybackStateChanged call, which can
         // also overwrite it.
         this.isPlaying = isPlaying;
-        fb.a_2.c("IsPlaying : %s", isPlaying);
+        Logger.info("IsPlaying : %s", isPlaying);
     }
 
     @Override
-    public void v0(int playbackState, boolean playWhenReady) {
-        o0_2.d_2.super.v0(playbackState, playWhenReady);
+    public void onDeviceVolumeChanged(int playbackState, boolean playWhenReady) {
+        Player.Listener.super.onDeviceVolumeChanged(playbackState, playWhenReady);
     }
 
     /**
      * Every controller gets the same session, the one last built by initPlayer.
      */
     @Override
-    public a7_2 B0(a7_2.g_2 controller) {
+    public MediaSession onGetSession(MediaSession.ControllerInfo controller) {
         return mediaSession;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Must be set before initPlayer, because f0 broadcasts through appContext.
+        // Must be set before initPlayer, because onPlaybackStateChanged broadcasts through appContext.
         appContext = PlaybackService.this;
         initPlayer();
         // Create the notification provider
         notificationProvider =
-                new f3.e_2.c_2(this,
+                new PlayerNotificationManager.Builder(this,
                         1,
                         "playback_channel")
-                        .c(new f3.e_2.e_3() {
+                        .setMediaDescriptionAdapter(new PlayerNotificationManager.MediaDescriptionAdapter() {
                             @Override
-                            public CharSequence a(o0_2 player) {
+                            public CharSequence getCurrentContentTitle(Player player) {
                                 return "On Air";
                             }
 
                             @Nullable
                             @Override
-                            public PendingIntent c(o0_2 player) {
+                            public PendingIntent createCurrentContentIntent(Player player) {
                                 // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and
                                 // later. Request code 0 means every call yields the same
                                 // PendingIntent for HomeActivity.
@@ -203,7 +208,7 @@ public class PlaybackService extends ma_2 implements o0_2.d_2 {
 
                             @Nullable
                             @Override
-                            public Bitmap e(o0_2 player, f3.e_2.b_2 callback) {
+                            public Bitmap getCurrentLargeIcon(Player player, PlayerNotificationManager.BitmapCallback callback) {
                                 // The logo is decoded again on every call; nothing is cached.
                                 return BitmapFactory.decodeResource(appContext.getResources(),
                                         R.drawable.radio_logo);
@@ -211,221 +216,221 @@ public class PlaybackService extends ma_2 implements o0_2.d_2 {
 
                             @Nullable
                             @Override
-                            public CharSequence b(o0_2 player) {
+                            public CharSequence getCurrentContentText(Player player) {
                                 return null;
                             }
                         })
-                        .d(new f3.e_2.h_2() {
+                        .setNotificationListener(new PlayerNotificationManager.NotificationListener() {
                             @Override
-                            public void b(int notificationId, Notification notification,
+                            public void onNotificationPosted(int notificationId, Notification notification,
                                           boolean ongoing) {
-                                fb.a_2.c("Notification Id :%s", notificationId);
+                                Logger.info("Notification Id :%s", notificationId);
                                 // While the notification is ongoing the service runs in the
                                 // foreground. Otherwise stopForeground(false) leaves the
                                 // notification shown.
                                 if (ongoing) {
-                                    fb.a_2.c("StartForeground");
+                                    Logger.info("StartForeground");
                                     startForeground(notificationId, notification);
                                 } else {
-                                    fb.a_2.c("StopForeground");
+                                    Logger.info("StopForeground");
                                     stopForeground(false);
                                 }
                             }
 
                             @Override
-                            public void a(int notificationId, boolean dismissedByUser) {
+                            public void onNotificationCancelled(int notificationId, boolean dismissedByUser) {
                                 // The service stops on any dismissal, whether or not the user
                                 // dismissed it.
                                 stopSelf();
                             }
                         })
-                        .b(R.string.app_name)
-                        .a();
-        notificationProvider.y(R.drawable.media3_notification_small_icon);
-        notificationProvider.q(2);
-        notificationProvider.B(1);
-        notificationProvider.w(1);
-        notificationProvider.z(true);
-        notificationProvider.x(true);
+                        .setChannelNameResourceId(R.string.app_name)
+                        .build();
+        notificationProvider.setSmallIcon(R.drawable.media3_notification_small_icon);
+        notificationProvider.setBadgeIconType(2);
+        notificationProvider.setVisibility(1);
+        notificationProvider.setPriority(1);
+        notificationProvider.setUseChronometer(true);
+        notificationProvider.setUseFastForwardAction(true);
     }
 
     /**
-     * Only reached through the post in f0, after both null checks there.
+     * Only reached through the post in onPlaybackStateChanged, after both null checks there.
      */
     private void updateNotification() {
-        notificationProvider.v(null);
+        notificationProvider.setPlayer(null);
     }
 
 
     @Override
-    public void D0(a7_2 session, boolean startInForegroundRequired) {
-        super.D0(session, startInForegroundRequired);
+    public void onUpdateNotification(MediaSession session, boolean startInForegroundRequired) {
+        super.onUpdateNotification(session, startInForegroundRequired);
     }
 
     @Override
-    public void C0(a7_2 session) {
-        super.C0(session);
+    public void onUpdateNotification(MediaSession session) {
+        super.onUpdateNotification(session);
     }
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
         // The session's player is the object initPlayer stored in the player field alongside this
         // session.
-        o0_2 player = mediaSession.j();
-        if (player.M()) {
-            player.f();
+        Player player = mediaSession.getPlayer();
+        if (player.isPlaying()) {
+            player.pause();
         }
-        // Runs whether or not the M() check passed.
+        // Runs whether or not the isPlaying() check passed.
         stopSelf();
     }
 
     @Override
     public void onDestroy() {
         // The player is handled first, then the session; the field is cleared before
-        // super.onDestroy, so B0 returns null from here on.
-        mediaSession.j().a();
-        mediaSession.s();
+        // super.onDestroy, so onGetSession returns null from here on.
+        mediaSession.getPlayer().release();
+        mediaSession.release();
         mediaSession = null;
         super.onDestroy();
     }
 
     @Override
-    public void w0(boolean playWhenReady) {
-        o0_2.d_2.super.w0(playWhenReady);
+    public void onIsPlayingChanged(boolean playWhenReady) {
+        Player.Listener.super.onIsPlayingChanged(playWhenReady);
     }
 
     @Override
-    public void T(boolean b) {
-        o0_2.d_2.super.T(b);
+    public void onIsLoadingChanged(boolean b) {
+        Player.Listener.super.onIsLoadingChanged(b);
     }
 
     @Override
-    public void H(int playbackState) {
-        o0_2.d_2.super.H(playbackState);
+    public void onPlaybackSuppressionReasonChanged(int playbackState) {
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackState);
     }
 
     @Override
-    public void n(h0_2 value) {
-        o0_2.d_2.super.n(value);
+    public void onMetadata(Metadata value) {
+        Player.Listener.super.onMetadata(value);
     }
 
     @Override
-    public void c0(o0_2.e_2 oldPosition, o0_2.e_2 newPosition, int reason) {
-        o0_2.d_2.super.c0(oldPosition, newPosition, reason);
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     @Override
-    public void c(boolean b) {
-        o0_2.d_2.super.c(b);
+    public void onSkipSilenceEnabledChanged(boolean b) {
+        Player.Listener.super.onSkipSilenceEnabledChanged(b);
     }
 
     @Override
-    public void j0(x0.b_2 value) {
-        o0_2.d_2.super.j0(value);
+    public void onAudioAttributesChanged(AudioAttributes value) {
+        Player.Listener.super.onAudioAttributesChanged(value);
     }
 
     @Override
-    public void r(z0.d_2 videoSize) {
-        o0_2.d_2.super.r(videoSize);
+    public void onCues(CueGroup videoSize) {
+        Player.Listener.super.onCues(videoSize);
     }
 
     @Override
-    public void m(List cues) {
-        o0_2.d_2.super.m(cues);
+    public void onCues(List cues) {
+        Player.Listener.super.onCues(cues);
     }
 
     @Override
-    public void i0(x0_2 timeline, int reason) {
-        o0_2.d_2.super.i0(timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void D(boolean b, int i1) {
-        o0_2.d_2.super.D(b, i1);
+    public void onPlayerStateChanged(boolean b, int i1) {
+        Player.Listener.super.onPlayerStateChanged(b, i1);
     }
 
     @Override
-    public void O(g1_2 value) {
-        o0_2.d_2.super.O(value);
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters value) {
+        Player.Listener.super.onTrackSelectionParametersChanged(value);
     }
 
     @Override
-    public void Q(g0_2 metadata) {
-        o0_2.d_2.super.Q(metadata);
+    public void onMediaMetadataChanged(MediaMetadata metadata) {
+        Player.Listener.super.onMediaMetadataChanged(metadata);
     }
 
     @Override
-    public void R(a0_2 mediaItem, int reason) {
-        o0_2.d_2.super.R(mediaItem, reason);
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
-    public void Y(m0_2 error) {
-        o0_2.d_2.super.Y(error);
+    public void onPlayerError(PlaybackException error) {
+        Player.Listener.super.onPlayerError(error);
     }
 
     @Override
-    public void b0(g0_2 metadata) {
-        o0_2.d_2.super.b0(metadata);
+    public void onPlaylistMetadataChanged(MediaMetadata metadata) {
+        Player.Listener.super.onPlaylistMetadataChanged(metadata);
     }
 
     @Override
-    public void P(o0_2.b_2 commands) {
-        o0_2.d_2.super.P(commands);
+    public void onAvailableCommandsChanged(Player.Commands commands) {
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
-    public void C(int i) {
-        o0_2.d_2.super.C(i);
+    public void onAudioSessionIdChanged(int i) {
+        Player.Listener.super.onAudioSessionIdChanged(i);
     }
 
     @Override
-    public void n0(boolean b) {
-        o0_2.d_2.super.n0(b);
+    public void onShuffleModeEnabledChanged(boolean b) {
+        Player.Listener.super.onShuffleModeEnabledChanged(b);
     }
 
     @Override
-    public void V(m0_2 error) {
-        o0_2.d_2.super.V(error);
+    public void onPlayerErrorChanged(PlaybackException error) {
+        Player.Listener.super.onPlayerErrorChanged(error);
     }
 
     @Override
-    public void g0(long l) {
-        o0_2.d_2.super.g0(l);
+    public void onSeekBackIncrementChanged(long l) {
+        Player.Listener.super.onSeekBackIncrementChanged(l);
     }
 
     @Override
-    public void E(long l) {
-        o0_2.d_2.super.E(l);
+    public void onSeekForwardIncrementChanged(long l) {
+        Player.Listener.super.onSeekForwardIncrementChanged(l);
     }
 
     @Override
-    public void J(long l) {
-        o0_2.d_2.super.J(l);
+    public void onMaxSeekToPreviousPositionChanged(long l) {
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(l);
     }
 
     @Override
-    public void o0(int i, int i1) {
-        o0_2.d_2.super.o0(i, i1);
+    public void onSurfaceSizeChanged(int i, int i1) {
+        Player.Listener.super.onSurfaceSizeChanged(i, i1);
     }
 
     @Override
-    public void a0(float v) {
-        o0_2.d_2.super.a0(v);
+    public void onVolumeChanged(float v) {
+        Player.Listener.super.onVolumeChanged(v);
     }
 
     @Override
-    public void e(k1_2 tracks) {
-        o0_2.d_2.super.e(tracks);
+    public void onTracksChanged(Tracks tracks) {
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override
-    public void N(o0_2 player, o0_2.c_2 events) {
-        o0_2.d_2.super.N(player, events);
+    public void onEvents(Player player, Player.Events events) {
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
-    public void K(c1_2 v) {
-        o0_2.d_2.super.K(v);
+    public void onVideoSizeChanged(VideoSize v) {
+        Player.Listener.super.onVideoSizeChanged(v);
     }
 }

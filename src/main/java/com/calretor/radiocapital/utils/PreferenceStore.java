@@ -34,7 +34,7 @@ public class PreferenceStore {
      * Returns null when the key is absent. Only use keys written by putObject; a key stored with
      * putBoolean makes getString throw ClassCastException.
      */
-    public Object getObject(String key, Class clazz) {
+    public <T> T getObject(String key, Class<T> clazz) {
         if (contains(key)) {
             final var gson = new Gson();
             final var jsonString = preferences.getString(key, null);

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import fb.Logger;
+import logging.Logger;
 
 /**
  * Static helpers for reading bundled JSON assets and for per-show daily alarms, which are keyed by

@@ -29,7 +29,7 @@ import com.calretor.radiocapital.utils.PreferenceStore;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
 
-import fb.Logger;
+import logging.Logger;
 
 /**
  * Single-screen host that swaps fragments from the bottom navigation and reflects player state
@@ -51,11 +51,11 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        if(snackbar.J()) {
+        if(snackbar.isShown()) {
             super.onBackPressed();
         }
         else {
-            snackbar.W();
+            snackbar.show();
         }
     }
 
@@ -107,7 +107,7 @@ public class HomeActivity extends AppCompatActivity {
             binding.playProgress.setVisibility(View.GONE);
 
             int resId = isPlaying ? R.drawable.on : R.drawable.off;
-            GlideHelper.getGlideRequests(this).I().C0(resId).y0(binding.playPauseState);
+            GlideHelper.getGlideRequests(this).asDrawable().load(resId).into(binding.playPauseState);
         }
     }
 
@@ -133,7 +133,7 @@ public class HomeActivity extends AppCompatActivity {
 
                 // Looked up under the simple class name, the same tag showFragment passes, so a
                 // fragment found under that tag is reused instead of recreated.
-                Fragment fragment = d0().h0(ScheduleFragment.class.getSimpleName());
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(ScheduleFragment.class.getSimpleName());
                 if(fragment == null) {
                     Logger.info("ScheduleFragment Null");
                     fragment = ScheduleFragment.newInstance();
@@ -146,7 +146,7 @@ public class HomeActivity extends AppCompatActivity {
 
                 binding.toolbarTitle.setText(R.string.rj);
 
-                Fragment fragment = d0().h0(PhotosFragment.class.getSimpleName());
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(PhotosFragment.class.getSimpleName());
                 if(fragment == null) {
                     Logger.info("RJFragment Null");
                     fragment = PhotosFragment.newInstance();
@@ -160,7 +160,7 @@ public class HomeActivity extends AppCompatActivity {
 
                 binding.toolbarTitle.setText(R.string.show);
 
-                Fragment fragment = d0().h0(ShowFragment.class.getSimpleName());
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(ShowFragment.class.getSimpleName());
                 if(fragment == null) {
                     Logger.info("ShowFragment Null");
                     fragment = ShowFragment.newInstance();
@@ -173,7 +173,7 @@ public class HomeActivity extends AppCompatActivity {
 
                 binding.toolbarTitle.setText(R.string.contact);
 
-                Fragment fragment = d0().h0(ContactFragment.class.getSimpleName());
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(ContactFragment.class.getSimpleName());
                 if(fragment == null) {
                     Logger.info("ContactFragment Null");
                     fragment = ContactFragment.newInstance();
@@ -195,7 +195,7 @@ public class HomeActivity extends AppCompatActivity {
 
         // The tag is the simple class name, which onNavItemSelected relies on to find existing
         // fragments.
-        d0().o().o(R.id.fragment_container, fragment, fragment.getClass().getSimpleName()).f();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, fragment.getClass().getSimpleName()).commit();
         binding.setPlaying(false);
     }
 
@@ -213,8 +213,8 @@ public class HomeActivity extends AppCompatActivity {
         viewModel.setPlayingState(PreferenceStore.getInstance().getBoolean("is_playing"));
 
         viewModel.refreshData();
-        viewModel.getResponseData().g(this, this::onAppDataLoaded);
-        viewModel.getPlayingState().g(this, this::updatePlayState);
+        viewModel.getResponseData().observe(this, this::onAppDataLoaded);
+        viewModel.getPlayingState().observe(this, this::updatePlayState);
 
         binding.playPauseButton.setOnClickListener(this::onPlayClicked);
     }

@@ -20,7 +20,7 @@ import app.binding.MenuFragmentBinding;
 import com.calretor.radiocapital.R;
 import com.calretor.radiocapital.utils.PreferenceStore;
 
-import fb.Logger;
+import logging.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -41,10 +41,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        y0(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        if (o0() != null) {
-            o0().v(R.string.app_name);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(R.string.app_name);
         }
 
         // Two lines, numeric date then abbreviated weekday and month; Locale.US fixes English
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
         viewModel.setPlayingState(PreferenceStore.getInstance().getBoolean("is_playing"));
         viewModel.refreshData();
 
-        viewModel.getPlayingState().g(this, this::updatePlayIcon);
+        viewModel.getPlayingState().observe(this, this::updatePlayIcon);
     }
 
     private void updatePlayIcon(Boolean value) {

@@ -34,12 +34,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import fb.Logger;
-import k4.RequestListener;
-import l4.Target;
-import t3.DataSource;
-import v3.GlideException;
-import y4.ScheduleActions;
+import logging.Logger;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import adapter.ScheduleActions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class ScheduleActivity extends AppCompatActivity {
 
 
     private static void configureTab(TabLayout.Tab tab, int position){
-        tab.n(dayNames[position]);
+        tab.setText(dayNames[position]);
     }
 
     @Override
@@ -70,11 +70,11 @@ public class ScheduleActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         final TabbedContainerBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_schedule);
-        y0(binding.toolbar);
-        if (o0() != null) {
-            o0().w("Schedule");
-            o0().s(true);
-            o0().t(true);
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("Schedule");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
        final AppResponse response = (AppResponse) PreferenceStore.getInstance().getObject("app_data",AppResponse.class);
@@ -85,7 +85,7 @@ public class ScheduleActivity extends AppCompatActivity {
         final SchedulePagerAdapter pagerAdapter = new SchedulePagerAdapter(this);
         binding.viewPager.setAdapter(pagerAdapter);
 
-        new TabLayoutMediator(binding.tabs,binding.viewPager, (tab, position) -> ScheduleActivity.configureTab(tab, position)).a();
+        new TabLayoutMediator(binding.tabs,binding.viewPager, (tab, position) -> ScheduleActivity.configureTab(tab, position)).attach();
 
     }
 
@@ -134,8 +134,8 @@ public class ScheduleActivity extends AppCompatActivity {
          */
         private void loadSectionItems() {
 
-            if(w() != null) {
-                final int section = w().getInt("section_number");
+            if(getArguments() != null) {
+                final int section = getArguments().getInt("section_number");
                 items.clear();
                 populateDay(dayNames[section]);
             }
@@ -143,15 +143,15 @@ public class ScheduleActivity extends AppCompatActivity {
 
         private void showDetailsDialog(ScheduleItem item) {
 
-            if(q() == null) {
+            if(getContext() == null) {
                 return;
             }
-            final ShowDetailBaseBinding detailBinding = DataBindingUtil.inflate(H(),R.layout.schedule_details_view, null, false);
+            final ShowDetailBaseBinding detailBinding = DataBindingUtil.inflate(getLayoutInflater(),R.layout.schedule_details_view, null, false);
 
             final AppResponse response = (AppResponse) PreferenceStore.getInstance().getObject("app_data",AppResponse.class);
 
             // Uses the bundled show_details.json when no app_data is cached.
-            final List<ShowItem> showItems = response != null ? response.getShowDetails(): ScheduleUtils.loadJsonList(q(), "show_details.json", ShowItem[].class);
+            final List<ShowItem> showItems = response != null ? response.getShowDetails(): ScheduleUtils.loadJsonList(getContext(), "show_details.json", ShowItem[].class);
 
 
             Logger.verbose(showItems.toString());
@@ -162,16 +162,16 @@ public class ScheduleActivity extends AppCompatActivity {
 
                 if (TextUtils.equals(showItem.getId(), item.getShowId())) {
 
-                    GlideHelper.getGlideRequests(q()).L(showItem.getBanner()).A0(new RequestListener() {
+                    GlideHelper.getGlideRequests(getContext()).load(showItem.getBanner()).listener(new RequestListener() {
                                 // Both outcomes hide the progress bar and return false.
                                 @Override
-                                public boolean a(GlideException e, Object model, Target target, boolean isFirstResource) {
+                                public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                                     detailBinding.progressBar.setVisibility(View.GONE);
                                     return false;
                                 }
 
                                 @Override
-                                public boolean b(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                     return handleResource((Drawable) resource, model, target, dataSource, isFirstResource);
                                 }
 
@@ -179,12 +179,12 @@ public class ScheduleActivity extends AppCompatActivity {
                                     detailBinding.progressBar.setVisibility(View.GONE);
                                     return false;
                                 }
-                            }).y0(detailBinding.picImage);
+                            }).into(detailBinding.picImage);
                     detailBinding.nameText.setText(showItem.getShowName());
                     detailBinding.hostText.setText(showItem.getHost());
                     detailBinding.infoText.setText(showItem.getDescription());
 
-                    final BottomSheetDialog behavior = new BottomSheetDialog(q());
+                    final BottomSheetDialog behavior = new BottomSheetDialog(getContext());
 
                     behavior.setContentView(detailBinding.getRoot());
                     behavior.show();
@@ -195,7 +195,7 @@ public class ScheduleActivity extends AppCompatActivity {
         }
 
         private void navigateToSchedule(View v) {
-            J1(new Intent(q(), ScheduleActivity.class));
+            startActivity(new Intent(getContext(), ScheduleActivity.class));
         }
 
         static ScheduleDayFragment newInstance(int sectionNumber) {
@@ -203,14 +203,14 @@ public class ScheduleActivity extends AppCompatActivity {
             ScheduleDayFragment fragment = new ScheduleDayFragment();
             Bundle args = new Bundle();
             args.putInt("section_number", sectionNumber);
-            fragment.B1(args);
+            fragment.setArguments(args);
 
             return fragment;
         }
 
         @Override
-        public void o0(Bundle savedInstanceState) {
-            super.o0(savedInstanceState);
+        public void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
             loadSectionItems();
         }
 
@@ -228,13 +228,13 @@ public class ScheduleActivity extends AppCompatActivity {
 
                 Logger.debug(items.toString());
             }
-            GridLayoutManager manager = new GridLayoutManager(q(), 1);
+            GridLayoutManager manager = new GridLayoutManager(getContext(), 1);
             binding.recyclerView.setLayoutManager(manager);
 
             int spanCount = 1;
-            int spacing = S().getDimensionPixelSize(R.dimen.photos_list_spacing);
+            int spacing = getResources().getDimensionPixelSize(R.dimen.photos_list_spacing);
 
-            binding.recyclerView.h(new GridSpacingItemDecoration(spacing,spanCount));
+            binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(spacing,spanCount));
             adapter = new ScheduleActions(items, this);
             binding.recyclerView.setAdapter(adapter);
 
@@ -260,7 +260,7 @@ public class ScheduleActivity extends AppCompatActivity {
             // Built before setFavourite, so the wording matches the action just taken.
             final String statusMsg = item.isFavourite() ? "Alarm Remove For " : "Alarm Set For ";
             String msg = statusMsg + item.getShowName();
-            Toast.makeText(q(), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
 
             adapter.setFavourite(position, !item.isFavourite());
         }

@@ -1,0 +1,5 @@
+/* Stand-in for androidx.media3 (not served here): a value type that the player's listener callbacks name. */
+package androidx.media3.common;
+
+public final class TrackSelectionParameters {
+}
