@@ -30,9 +30,11 @@ for r in "${res_dirs[@]}"; do
     -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
     -e 's#(<attr name="android:[^"]*")\s+format="[^"]*"#\1#g' \
     -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' \
-    -e '/<attr name="android:lStar"/d' {} +
+    {} +
   find "$r" -name '*.xml' -path '*/layout*' -exec sed -i 's#"@id/#"@+id/#g' {} +
 done
+# The framework's table (API 31, which androidx.core's android:lStar needs) for aapt's -I.
+(cd "$out/fw" && rm -f ../fw.apk && jar cfM0 ../fw.apk AndroidManifest.xml resources.arsc)
 # Material's resources first, so that they win over the older support libraries.
 ordered=()
 for r in "${res_dirs[@]}"; do case $r in *material*) ordered=("$r" "${ordered[@]}");; *) ordered+=("$r");; esac; done
@@ -40,7 +42,7 @@ args=()
 for r in "${ordered[@]}"; do args+=(-S "$r"); done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx com.calretor.radiocapital | paste -sd:)
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${args[@]}" \
-  -A "$base/src/main/assets" -I /usr/share/android-framework-res/framework-res.apk \
+  -A "$base/src/main/assets" -I "$out/fw.apk" \
   -J "$out/gen" -F "$out/resources.ap_" --extra-packages "$extra"
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<CFG
