@@ -2,9 +2,14 @@ package com.calretor.radiocapital;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.calretor.radiocapital.utils.PreferenceStore;
+import com.calretor.radiocapital.view.activity.HomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -50,6 +55,13 @@ public final class AppTestSupport {
         Field instance = PreferenceStore.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** Launches HomeActivity as the launcher intent does. */
+    public static ActivityController<HomeActivity> launchHome() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.calretor.radiocapital", HomeActivity.class.getName());
+        return Robolectric.buildActivity(HomeActivity.class, launcher).setup();
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -1,9 +1,9 @@
 package com.calretor.radiocapital;
 
+import static com.calretor.radiocapital.AppTestSupport.launchHome;
 import static com.calretor.radiocapital.AppTestSupport.serve;
 import static com.calretor.radiocapital.AppTestSupport.waitFor;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +14,6 @@ import com.calretor.radiocapital.view.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
@@ -37,9 +36,7 @@ public class StartApp {
     public void start() throws Exception {
         String file = System.getProperty("station", "stubs/station.json");
         MockWebServer server = serve(new MockResponse().setBody(new String(Files.readAllBytes(Paths.get(file)), "UTF-8")));
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("com.calretor.radiocapital", HomeActivity.class.getName());
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
+        HomeActivity activity = launchHome().get();
         waitFor(() -> server.getRequestCount() > 0 && visibleList(activity) != null
                 && visibleList(activity).getChildCount() > 0);
 

@@ -15,9 +15,11 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import logging.Logger;
 
@@ -117,9 +119,10 @@ public abstract class ScheduleUtils {
         try{
 
             requestCode = Integer.valueOf(item.getShowId());
-            String[] parts = item.getStart().split(":");
-            hour = Integer.valueOf(parts[0]);
-            minute = Integer.valueOf(parts[1]);
+            Calendar start = Calendar.getInstance();
+            start.setTime(new SimpleDateFormat("hh:mm aa", Locale.getDefault()).parse(item.getStart()));
+            hour = start.get(Calendar.HOUR_OF_DAY);
+            minute = start.get(Calendar.MINUTE);
 
             Logger.info(hour + ":" + minute);
         }catch (Exception ex) {
@@ -132,8 +135,8 @@ public abstract class ScheduleUtils {
         calendar2.set(Calendar.MINUTE, minute);
         calendar2.set(Calendar.SECOND, 0);
 
-        // A start time already past today moves to tomorrow: at 21:30 a start of "20:00" first
-        // fires tomorrow at 20:00.
+        // A start time already past today moves to tomorrow: at 09:30 PM a start of "08:00 PM"
+        // first fires tomorrow at 20:00.
         if(calendar2.before(calendar)) {
             calendar2.add(Calendar.DATE, 1 );
         }

@@ -1,6 +1,7 @@
 package com.calretor.radiocapital.view;
 
 import static com.calretor.radiocapital.AppTestSupport.freshStore;
+import static com.calretor.radiocapital.AppTestSupport.launchHome;
 import static com.calretor.radiocapital.AppTestSupport.serve;
 import static com.calretor.radiocapital.AppTestSupport.station;
 import static com.calretor.radiocapital.AppTestSupport.waitFor;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -55,9 +54,7 @@ public class HomeActivityTest {
     }
 
     private HomeActivity launch() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("com.calretor.radiocapital", HomeActivity.class.getName());
-        controller = Robolectric.buildActivity(HomeActivity.class, launcher).setup();
+        controller = launchHome();
         return controller.get();
     }
 
