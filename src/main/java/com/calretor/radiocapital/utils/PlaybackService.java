@@ -252,6 +252,8 @@ public class PlaybackService extends MediaSessionService implements Player.Liste
         notificationProvider.setPriority(1);
         notificationProvider.setUseChronometer(true);
         notificationProvider.setUseFastForwardAction(true);
+        // As in AudioPlayerService, the notification follows the player from here on.
+        notificationProvider.setPlayer(player);
     }
 
     /**
