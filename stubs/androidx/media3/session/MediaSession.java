@@ -8,12 +8,10 @@ import androidx.media3.common.Player;
 public class MediaSession {
 
     private final Player player;
-    private final Callback callback;
     private boolean released;
 
-    private MediaSession(Player player, Callback callback) {
+    private MediaSession(Player player) {
         this.player = player;
-        this.callback = callback;
     }
 
     public Player getPlayer() {
@@ -41,20 +39,18 @@ public class MediaSession {
 
     public static final class Builder {
         private final Player player;
-        private Callback callback = new Callback() {
-        };
 
         public Builder(Context context, Player player) {
             this.player = player;
         }
 
+        /** The app's callback adds nothing to the defaults, which this stand-in does not model. */
         public Builder setCallback(Callback callback) {
-            this.callback = callback;
             return this;
         }
 
         public MediaSession build() {
-            return new MediaSession(player, callback);
+            return new MediaSession(player);
         }
     }
 }

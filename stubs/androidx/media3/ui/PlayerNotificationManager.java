@@ -93,7 +93,7 @@ public class PlayerNotificationManager {
     private Player player;
     private boolean shown;
     private int color, smallIcon, badgeIconType, priority, visibility;
-    private boolean colorized, useChronometer, useFastForwardAction;
+    private boolean colorized, useChronometer;
 
     private PlayerNotificationManager(Builder builder) {
         context = builder.context;
@@ -160,8 +160,8 @@ public class PlayerNotificationManager {
         this.badgeIconType = badgeIconType;
     }
 
+    /** A live stream has nowhere to skip to, so the notification shows no such action. */
     public void setUseFastForwardAction(boolean useFastForwardAction) {
-        this.useFastForwardAction = useFastForwardAction;
     }
 
     public void setPriority(int priority) {

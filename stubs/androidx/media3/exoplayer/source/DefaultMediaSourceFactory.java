@@ -1,21 +1,14 @@
-/* Stand-in for androidx.media3 (not served here): keeps the live offset that the app asks for. */
+/* Stand-in for androidx.media3 (not served here): the stand-in player opens no source, so the live offset is not used. */
 package androidx.media3.exoplayer.source;
 
 import android.content.Context;
 
 public final class DefaultMediaSourceFactory {
 
-    private long liveTargetOffsetMs;
-
     public DefaultMediaSourceFactory(Context context) {
     }
 
     public DefaultMediaSourceFactory setLiveTargetOffsetMs(long liveTargetOffsetMs) {
-        this.liveTargetOffsetMs = liveTargetOffsetMs;
         return this;
-    }
-
-    public long getLiveTargetOffsetMs() {
-        return liveTargetOffsetMs;
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.calretor.radiocapital.utils.PreferenceStore;
 import com.calretor.radiocapital.view.activity.HomeActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -62,6 +63,33 @@ public final class AppTestSupport {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.calretor.radiocapital", HomeActivity.class.getName());
         return Robolectric.buildActivity(HomeActivity.class, launcher).setup();
+    }
+
+    /** HomeActivity launched on the station data of {@link #station}, served from this machine. */
+    public static final class LaunchedHome extends ExternalResource {
+        private MockWebServer server;
+        private ActivityController<HomeActivity> controller;
+
+        @Override
+        protected void before() throws Throwable {
+            freshStore();
+            server = serve(new MockResponse().setBody(station("")));
+            controller = launchHome();
+        }
+
+        @Override
+        protected void after() {
+            controller.pause().stop().destroy();
+            try {
+                server.shutdown();
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        public HomeActivity activity() {
+            return controller.get();
+        }
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

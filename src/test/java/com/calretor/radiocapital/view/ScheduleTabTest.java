@@ -1,9 +1,5 @@
 package com.calretor.radiocapital.view;
 
-import static com.calretor.radiocapital.AppTestSupport.freshStore;
-import static com.calretor.radiocapital.AppTestSupport.launchHome;
-import static com.calretor.radiocapital.AppTestSupport.serve;
-import static com.calretor.radiocapital.AppTestSupport.station;
 import static com.calretor.radiocapital.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,45 +20,34 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calretor.radiocapital.AppTestSupport.LaunchedHome;
 import com.calretor.radiocapital.R;
 import com.calretor.radiocapital.utils.PreferenceStore;
 import com.calretor.radiocapital.view.activity.HomeActivity;
 import com.calretor.radiocapital.view.activity.ScheduleActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.binding.RjScheduleBinding;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTabTest {
 
-    private MockWebServer server;
-    private ActivityController<HomeActivity> controller;
+    @Rule
+    public final LaunchedHome home = new LaunchedHome();
     private HomeActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        freshStore();
-        server = serve(new MockResponse().setBody(station("")));
-        controller = launchHome();
-        activity = controller.get();
+        activity = home.activity();
         waitFor(() -> list() != null && list().getChildCount() > 0);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
-        server.shutdown();
     }
 
     private RecyclerView list() {

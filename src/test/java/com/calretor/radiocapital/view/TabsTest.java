@@ -1,9 +1,5 @@
 package com.calretor.radiocapital.view;
 
-import static com.calretor.radiocapital.AppTestSupport.freshStore;
-import static com.calretor.radiocapital.AppTestSupport.launchHome;
-import static com.calretor.radiocapital.AppTestSupport.serve;
-import static com.calretor.radiocapital.AppTestSupport.station;
 import static com.calretor.radiocapital.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,43 +12,32 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calretor.radiocapital.AppTestSupport.LaunchedHome;
 import com.calretor.radiocapital.R;
 import com.calretor.radiocapital.view.activity.HomeActivity;
 import com.daimajia.slider.library.SliderLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.RjCardBinding;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
 
-    private MockWebServer server;
-    private ActivityController<HomeActivity> controller;
+    @Rule
+    public final LaunchedHome home = new LaunchedHome();
     private HomeActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        freshStore();
-        server = serve(new MockResponse().setBody(station("")));
-        controller = launchHome();
-        activity = controller.get();
+        activity = home.activity();
         waitFor(() -> activity.findViewById(R.id.schedule_recycler_view) != null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
-        server.shutdown();
     }
 
     private RecyclerView open(int tab, int list) throws Exception {
