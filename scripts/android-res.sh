@@ -14,7 +14,9 @@ unpack() { # $1 folder of AARs, $2 class output
     d=$out/x/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$d"
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -x 'module-info.class' 'META-INF/versions/*' -d "$2"
+      # Not every jar holds the excluded names: keep unzip's cautions about those off the output.
+      [ -f "$jar" ] && unzip -qo "$jar" -x 'module-info.class' 'META-INF/versions/*' -d "$2" \
+        2> >(grep -v 'excluded filename not matched' >&2)
     done
     if [ "$2" = "$target/classes" ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
       res_dirs+=("$d/res")
