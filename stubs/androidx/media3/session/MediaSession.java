@@ -7,7 +7,7 @@ import androidx.media3.common.Player;
 
 public class MediaSession {
 
-    private final Player player;
+    private Player player;
     private boolean released;
 
     private MediaSession(Player player) {
@@ -16,6 +16,10 @@ public class MediaSession {
 
     public Player getPlayer() {
         return player;
+    }
+
+    public void setPlayer(Player player) {
+        this.player = player;
     }
 
     /** The token that a notification is tied to; here the session itself. */

@@ -125,8 +125,8 @@ public class ScheduleFragment extends Fragment implements ScheduleActions.ItemLi
 
     @Override
     public void onAlarmToggle(ScheduleItem scheduleItem, int position) {
-        // The toast text and the alarm state below are read after the toggle, so they use the
-        // updated isFavourite value.
+        // toggleFavorite leaves isFavourite unchanged, so the toast text and the alarm state below
+        // read the state from before the toggle.
         viewModel.toggleFavorite(scheduleItem);
 
         String text = scheduleItem.isFavourite() ?
@@ -135,7 +135,7 @@ public class ScheduleFragment extends Fragment implements ScheduleActions.ItemLi
 
         Toast.makeText(this.getContext(), text, Toast.LENGTH_SHORT).show();
 
-        // Passes the negation of the updated isFavourite value.
+        // Passes the negation of that earlier isFavourite value.
         adapter.setFavourite(position, !scheduleItem.isFavourite());
     }
 }

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -35,8 +36,10 @@ public class ScheduleViewModel extends ViewModel {
 
     private void startLoading() {
         // Each construction submits the load to a new single-thread executor, keeping the store
-        // read and alarm checks off the main thread.
-        Executors.newSingleThreadExecutor().submit(loadTask);
+        // read and alarm checks off the main thread; its thread ends once the load is done.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(loadTask);
+        executor.shutdown();
     }
 
     private void loadTodaySchedule() {

@@ -146,15 +146,22 @@ public class AudioPlayerService extends Service implements Player.Listener, Audi
 
     private void initPlayer() {
 
-        // Fallback stream, used only when no "app_data" is cached. If a response is cached, its
-        // getSteamMp3 value replaces this one, even when that value is null.
+        // Fallback stream, used when no "app_data" is cached or the cached response has no
+        // stream. Otherwise its getSteamMp3 value replaces this one.
         String stream = "http://203.0.113.10:1021/;stream/1";
 
         AppResponse appResponse = PreferenceStore.getInstance().getObject("app_data", AppResponse.class);
 
-        if (appResponse != null) {
+        if (appResponse != null && appResponse.getSteamMp3() != null) {
 
             stream =  appResponse.getSteamMp3();
+
+        }
+
+        // A player being replaced is released first.
+        if (player != null) {
+
+            player.release();
 
         }
 
@@ -240,6 +247,8 @@ public class AudioPlayerService extends Service implements Player.Listener, Audi
                 Logger.debug("STATE_ENDED");
                 isPlaying = false;
                 initPlayer();
+                notificationManager.setPlayer(player);
+                mediaSession.setPlayer(player);
                 break;
 
         }
@@ -287,6 +296,7 @@ public class AudioPlayerService extends Service implements Player.Listener, Audi
         // The session and the notification are let go before the player is released. The
         // "is_playing" flag is cleared so a later reader sees stopped.
         mediaSession.release();
+        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(this);
         notificationManager.setPlayer(null);
         player.release();
         player = null;

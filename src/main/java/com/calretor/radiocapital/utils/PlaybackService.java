@@ -51,14 +51,19 @@ public class PlaybackService extends MediaSessionService implements Player.Liste
     private boolean isPlaying;
 
     /**
-     * Builds a new player and session on every call and overwrites both fields. The stream URL
-     * comes from the "app_data" object that AppRepository stores, with a fixed fallback when
-     * nothing has been stored yet.
+     * Builds a new player and session on every call and overwrites both fields, releasing the
+     * ones they held. The stream URL comes from the "app_data" object that AppRepository stores,
+     * with a fixed fallback when nothing with a stream has been stored yet.
      */
     private void initPlayer() {
         var appData = (AppResponse) PreferenceStore.getInstance().getObject("app_data",
                 AppResponse.class);
-        var url = appData != null ? appData.getSteamMp3() : "http://203.0.113.10:1021/;stream/1";
+        var url = appData != null && appData.getSteamMp3() != null ? appData.getSteamMp3()
+                : "http://203.0.113.10:1021/;stream/1";
+        if (mediaSession != null) {
+            mediaSession.getPlayer().release();
+            mediaSession.release();
+        }
         // The player must exist first because the session builder is given it.
         player = new ExoPlayer.Builder(this).build();
         mediaSession =
@@ -141,8 +146,9 @@ public class PlaybackService extends MediaSessionService implements Player.Liste
             case ExoPlayer.STATE_ENDED:
                 Logger.debug("STATE_ENDED");
                 isPlaying = false;
-                // Unlike IDLE, ENDED rebuilds without posting a notification update.
+                // Unlike IDLE, ENDED hands the rebuilt player to the notification at once.
                 initPlayer();
+                notificationProvider.setPlayer(player);
                 break;
             default:
                 break;

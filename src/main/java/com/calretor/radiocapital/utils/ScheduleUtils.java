@@ -114,7 +114,7 @@ public abstract class ScheduleUtils {
     private static void scheduleAlarm(ScheduleItem item) {
 
         Logger.debug(item.getStart());
-        // On a parse failure, values parsed before it stay and the rest stay 0.
+        // On a parse failure no alarm is set and the show is not marked.
         int hour = 0, minute = 0, requestCode = 0;
         try{
 
@@ -127,6 +127,7 @@ public abstract class ScheduleUtils {
             Logger.info(hour + ":" + minute);
         }catch (Exception ex) {
             ex.printStackTrace();
+            return;
         }
 
         Calendar calendar = Calendar.getInstance();

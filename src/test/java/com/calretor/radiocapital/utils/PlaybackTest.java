@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,12 @@ public class PlaybackTest {
         service.onPlaybackStateChanged(Player.STATE_ENDED);
         Player second = ReflectionHelpers.getField(service, "player");
         assertNotSame(first, second);
+        assertEquals(Player.STATE_IDLE, first.getPlaybackState());
+        assertSame(second, ((MediaSession) ReflectionHelpers.getField(service, "mediaSession")).getPlayer());
+        waitFor(second::isPlaying);
+        second.pause();
+        waitFor(() -> true);
+        assertEquals(0, onlyNotification().flags & Notification.FLAG_ONGOING_EVENT);
         service.onPlaybackStateChanged(Player.STATE_IDLE);
         Player third = ReflectionHelpers.getField(service, "player");
         assertNotSame(second, third);
@@ -159,12 +166,45 @@ public class PlaybackTest {
     }
 
     @Test
+    public void nowPlayingScreenStartsFromTheStoredPlayingState() throws Exception {
+        PreferenceStore.getInstance().putBoolean("is_playing", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> true);
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertEquals(R.drawable.pause_btn, shadowOf(menu.findItem(R.id.play_pause).getIcon()).getCreatedFromResId());
+
+        activity.onOptionsItemSelected(menu.findItem(R.id.play_pause));
+        assertEquals(AudioPlayerService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void servicesFallBackWhenTheStoredStationHasNoStream() throws Exception {
+        PreferenceStore.getInstance().putObject("app_data",
+                new Gson().fromJson(station(STREAM).replace("\"" + STREAM + "\"", "null"), AppResponse.class));
+        AudioPlayerService audio = Robolectric.buildService(AudioPlayerService.class).create().get();
+        Player player = ReflectionHelpers.getField(audio, "player");
+        assertEquals("http://203.0.113.10:1021/;stream/1", player.getCurrentMediaItem().uri.toString());
+
+        PlaybackService playback = Robolectric.buildService(PlaybackService.class).create().get();
+        player = ReflectionHelpers.getField(playback, "player");
+        assertEquals("http://203.0.113.10:1021/;stream/1", player.getCurrentMediaItem().uri.toString());
+    }
+
+    @Test
     public void mediaSessionServiceHandsOutTheSessionAndFollowsTheTask() throws Exception {
         storeStation();
         ServiceController<PlaybackService> controller = Robolectric.buildService(PlaybackService.class).create();
         PlaybackService service = controller.get();
         MediaSession session = ((MediaSessionService.SessionBinder) service.onBind(new Intent(MediaSessionService.SERVICE_INTERFACE))).session;
         Player player = session.getPlayer();
+        waitFor(player::isPlaying);
+
+        service.onPlaybackStateChanged(Player.STATE_ENDED);
+        assertTrue(session.isReleased());
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+        session = ((MediaSessionService.SessionBinder) service.onBind(new Intent(MediaSessionService.SERVICE_INTERFACE))).session;
+        player = session.getPlayer();
         waitFor(player::isPlaying);
 
         assertEquals(STREAM, player.getCurrentMediaItem().uri.toString());
@@ -174,6 +214,8 @@ public class PlaybackTest {
         service.onTaskRemoved(new Intent());
         assertFalse(player.getPlayWhenReady());
         assertTrue(shadowOf(service).isStoppedBySelf());
+        waitFor(() -> true);
+        assertEquals(0, onlyNotification().flags & Notification.FLAG_ONGOING_EVENT);
         controller.destroy();
         assertTrue(session.isReleased());
         assertEquals(Player.STATE_IDLE, player.getPlaybackState());

@@ -9,6 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calretor.radiocapital.model.AppResponse;
 import com.calretor.radiocapital.model.ScheduleItem;
@@ -96,5 +101,39 @@ public class ScheduleRulesTest {
             PreferenceStore.getInstance().putObject("app_data", response);
             assertEquals(bound[2], viewModel.getCurrentShowName());
         }
+    }
+
+    @Test
+    public void gridSpacingTakesTheSameWidthFromEveryColumn() {
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerView grid = new RecyclerView(context);
+        grid.setLayoutManager(new GridLayoutManager(context, 5));
+        grid.addItemDecoration(new GridSpacingItemDecoration(20, 5));
+        grid.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View cell = new View(context);
+                cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10));
+                return new RecyclerView.ViewHolder(cell) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 5;
+            }
+        });
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1000, 100);
+
+        for (int column = 0; column < 5; column++) {
+            assertEquals(184, grid.getChildAt(column).getWidth());
+        }
+        assertEquals(1000, grid.getChildAt(4).getRight());
     }
 }

@@ -242,9 +242,9 @@ public class HomeActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         Logger.info("OnStart");
-        // Exported, so any sender of "Player_Update" reaches this receiver; registration lasts
-        // from onStart to onStop.
-        ContextCompat.registerReceiver(this, playerReceiver, new IntentFilter("Player_Update"), ContextCompat.RECEIVER_EXPORTED);
+        // Not exported, so only this app's own "Player_Update" broadcasts reach this receiver;
+        // registration lasts from onStart to onStop.
+        ContextCompat.registerReceiver(this, playerReceiver, new IntentFilter("Player_Update"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

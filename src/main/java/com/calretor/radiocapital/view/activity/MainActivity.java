@@ -66,10 +66,10 @@ public class MainActivity extends AppCompatActivity {
     private void updatePlayIcon(Boolean value) {
 
         Logger.info("PlayingState : %s", value);
-        // States that arrive before the menu is created are dropped, and isPlaying is not updated
-        // for them.
+        // isPlaying always follows the state; one that arrives before the menu is created reaches
+        // the icon from onCreateOptionsMenu.
+        isPlaying = value;
         if(playMenuItem != null) {
-            isPlaying = value;
             playMenuItem.setIcon(value ? R.drawable.pause_btn : R.drawable.play_btn);
             // Clears the spinner that onOptionsItemSelected put in place of the icon.
             playMenuItem.setActionView(null);
@@ -80,6 +80,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_home, menu);
         playMenuItem = menu.findItem(R.id.play_pause);
+        updatePlayIcon(isPlaying);
 
         return true;
     }
@@ -126,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         Logger.info("OnStart");
-        ContextCompat.registerReceiver(this, playerReceiver, new IntentFilter("Player_Update"), ContextCompat.RECEIVER_EXPORTED);
+        ContextCompat.registerReceiver(this, playerReceiver, new IntentFilter("Player_Update"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
