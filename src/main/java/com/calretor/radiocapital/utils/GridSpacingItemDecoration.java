@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
-    private boolean leftEdge = false;
-
     private int spacing;
     private int spanCount;
 
@@ -44,27 +42,20 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             // left edge
             outRect.left = 0;
             outRect.right = decoratingWidth;
-            // The second-column branch below goes by the position rather than leftEdge, since a
-            // single item can be decorated again on its own.
-            leftEdge = true;
         } else if ((pos + 1) % spanCount == 0) {
             // right edge
-            leftEdge = false;
             outRect.right = 0;
             outRect.left = decoratingWidth;
         } else if (pos % spanCount == 1) {
-            leftEdge = false;
             outRect.left = spacing - decoratingWidth;
             // With exactly three spans the middle cell is also next to the right edge, so both
             // sides get spacing - decoratingWidth (7 in the example). Other inner sides split the
             // gaps by column: column c gets c * spacing / spanCount on the left.
             outRect.right = (pos + 2) % spanCount == 0 ? spacing - decoratingWidth : spacing - 2 * spacing / spanCount;
         } else if ((pos + 2) % spanCount == 0) {
-            leftEdge = false;
             outRect.left = pos % spanCount * spacing / spanCount;
             outRect.right = spacing - decoratingWidth;
         } else {
-            leftEdge = false;
             outRect.left = pos % spanCount * spacing / spanCount;
             outRect.right = spacing - (pos % spanCount + 1) * spacing / spanCount;
         }
