@@ -22,7 +22,7 @@ public class CategoriesViewModel extends ViewModel {
      * value and observers get no callback.
      */
     public CategoriesViewModel() {
-        final AppResponse response = (AppResponse) PreferenceStore
+        final AppResponse response = PreferenceStore
                 .getInstance().getObject("app_data", AppResponse.class);
 
         if (response != null) {

@@ -24,7 +24,7 @@ public class HomeViewModel extends ViewModel {
      * value.
      */
     public HomeViewModel() {
-        final AppResponse response = (AppResponse) PreferenceStore
+        final AppResponse response = PreferenceStore
                 .getInstance().getObject("app_data", AppResponse.class);
 
         if (response != null) {

@@ -47,7 +47,7 @@ public class PlayerViewModel extends AndroidViewModel {
      * the main thread.
      */
     public void refreshData() {
-        final AppResponse storeData = (AppResponse) PreferenceStore.getInstance()
+        final AppResponse storeData = PreferenceStore.getInstance()
                 .getObject("app_data", AppResponse.class);
 
         // This may be null when nothing has been stored yet.
@@ -81,7 +81,7 @@ public class PlayerViewModel extends AndroidViewModel {
 
         final String todayFormat = dayFormat.format(new Date());
 
-        final AppResponse response = (AppResponse) PreferenceStore
+        final AppResponse response = PreferenceStore
                 .getInstance().getObject("app_data", AppResponse.class);
 
         if (response != null) {

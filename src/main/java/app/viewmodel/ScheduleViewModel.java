@@ -45,7 +45,7 @@ public class ScheduleViewModel extends ViewModel {
     private void loadTodaySchedule() {
         final List<ScheduleItem> today = new ArrayList<>();
 
-        final AppResponse response = (AppResponse) PreferenceStore
+        final AppResponse response = PreferenceStore
                 .getInstance().getObject("app_data", AppResponse.class);
 
         final String todayName = new SimpleDateFormat("EEEE", Locale.getDefault())
@@ -80,7 +80,7 @@ public class ScheduleViewModel extends ViewModel {
     public ShowItem findShowFor(ScheduleItem item) {
         List<ShowItem> shows = new ArrayList<>();
 
-        final AppResponse response = (AppResponse) PreferenceStore
+        final AppResponse response = PreferenceStore
                 .getInstance().getObject("app_data", AppResponse.class);
 
         if (response != null) {

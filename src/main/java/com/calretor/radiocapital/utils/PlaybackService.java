@@ -56,7 +56,7 @@ public class PlaybackService extends MediaSessionService implements Player.Liste
      * with a fixed fallback when nothing with a stream has been stored yet.
      */
     private void initPlayer() {
-        var appData = (AppResponse) PreferenceStore.getInstance().getObject("app_data",
+        var appData = PreferenceStore.getInstance().getObject("app_data",
                 AppResponse.class);
         var url = appData != null && appData.getSteamMp3() != null ? appData.getSteamMp3()
                 : "http://203.0.113.10:1021/;stream/1";

@@ -77,7 +77,7 @@ public class ScheduleActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-       final AppResponse response = (AppResponse) PreferenceStore.getInstance().getObject("app_data",AppResponse.class);
+       final AppResponse response = PreferenceStore.getInstance().getObject("app_data",AppResponse.class);
 
         // Falls back to the bundled schedule.json when no app_data is cached.
         scheduleItems = response != null ? response.getSchedule() : ScheduleUtils.loadJsonList(this, "schedule.json", ScheduleItem[].class);
@@ -148,7 +148,7 @@ public class ScheduleActivity extends AppCompatActivity {
             }
             final ShowDetailBaseBinding detailBinding = DataBindingUtil.inflate(getLayoutInflater(),R.layout.schedule_details_view, null, false);
 
-            final AppResponse response = (AppResponse) PreferenceStore.getInstance().getObject("app_data",AppResponse.class);
+            final AppResponse response = PreferenceStore.getInstance().getObject("app_data",AppResponse.class);
 
             // Uses the bundled show_details.json when no app_data is cached.
             final List<ShowItem> showItems = response != null ? response.getShowDetails(): ScheduleUtils.loadJsonList(getContext(), "show_details.json", ShowItem[].class);
