@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerNotificationManager;
 import androidx.media3.session.MediaSession;
@@ -253,9 +254,9 @@ public class PlaybackService extends MediaSessionService implements Player.Liste
                         .setChannelNameResourceId(R.string.app_name)
                         .build();
         notificationProvider.setSmallIcon(R.drawable.media3_notification_small_icon);
-        notificationProvider.setBadgeIconType(2);
-        notificationProvider.setVisibility(1);
-        notificationProvider.setPriority(1);
+        notificationProvider.setBadgeIconType(NotificationCompat.BADGE_ICON_LARGE);
+        notificationProvider.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        notificationProvider.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationProvider.setUseChronometer(true);
         notificationProvider.setUseFastForwardAction(true);
         // As in AudioPlayerService, the notification follows the player from here on.

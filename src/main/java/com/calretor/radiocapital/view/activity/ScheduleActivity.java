@@ -115,7 +115,7 @@ public class ScheduleActivity extends AppCompatActivity {
         @Override
         public int getItemCount() {
             // Must equal the length of both dayNames arrays, since the position indexes them.
-            return 7;
+            return dayNames.length;
         }
     }
 
