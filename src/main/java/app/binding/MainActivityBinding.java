@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * View holder for the main screen layout. The views are final and fixed at construction; playing
+ * View holder for the main screen layout. The views are final and fixed at construction; loading
  * is the only state that changes afterwards.
  */
 public abstract class MainActivityBinding extends ViewDataBinding {
@@ -43,9 +43,9 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     public final TextView toolbarTitle;
 
     /**
-     * The subclass writes this only in setPlaying and reads it when bindings are applied.
+     * The subclass writes this only in setLoading and reads it when bindings are applied.
      */
-    protected boolean playing;
+    protected boolean loading;
 
     protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   ConstraintLayout rootLayout, TextView currentShowTitle,
@@ -71,5 +71,5 @@ public abstract class MainActivityBinding extends ViewDataBinding {
      * Implementations must both store the value and flag it as changed. The update pass acts only
      * on flagged bits, so setting the field alone updates no view.
      */
-    public abstract void setPlaying(boolean playing);
+    public abstract void setLoading(boolean loading);
 }

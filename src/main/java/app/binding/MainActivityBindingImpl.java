@@ -30,7 +30,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         sViewsWithIds.put(R.id.navigation, 11);
     }
 
-    // bit 0x1: playing changed, bit 0x2: everything invalidated
+    // bit 0x1: loading changed, bit 0x2: everything invalidated
     private long mDirtyFlags = -1L;
 
     public MainActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -68,19 +68,19 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are copied and cleared under the lock, then applied outside it. A setPlaying
+        // Flags are copied and cleared under the lock, then applied outside it. A setLoading
         // arriving mid-pass therefore sets a fresh bit instead of being lost.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
 
-        final boolean playingJavaLangObjectnull = playing;
+        final boolean loadingJavaLangObjectnull = loading;
 
-        // Mask 0x3 covers both bits, so either a playing change or markDirty refreshes the loading
+        // Mask 0x3 covers both bits, so either a loading change or markDirty refreshes the loading
         // bar.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageUtils.setVisible(this.loadingBar, playingJavaLangObjectnull);
+            ImageUtils.setVisible(this.loadingBar, loadingJavaLangObjectnull);
         }
     }
 
@@ -95,10 +95,10 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     @Override
-    public void setPlaying(boolean Playing) {
+    public void setLoading(boolean Loading) {
         // The field is written before the bit is set, so a pass started by that bit reads the new
         // value.
-        this.playing = Playing;
+        this.loading = Loading;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

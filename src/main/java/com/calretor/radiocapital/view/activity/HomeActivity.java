@@ -72,9 +72,9 @@ public class HomeActivity extends AppCompatActivity {
                 dataLoaded = true;
             }
         }else {
-            // A null response sets the playing binding flag back to true.
+            // A null response shows the loading bar again.
             Toast.makeText(this, "Loading", Toast.LENGTH_SHORT).show();
-            binding.setPlaying(true);
+            binding.setLoading(true);
         }
     }
 
@@ -125,7 +125,7 @@ public class HomeActivity extends AppCompatActivity {
 
         // Set before the switch and cleared by showFragment, so it stays true only when no menu id
         // matches and false is returned.
-        binding.setPlaying(true);
+        binding.setLoading(true);
         switch (menuItem.getItemId()) {
             case R.id.schedule: {
 
@@ -196,14 +196,14 @@ public class HomeActivity extends AppCompatActivity {
         // The tag is the simple class name, which onNavItemSelected relies on to find existing
         // fragments.
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, fragment.getClass().getSimpleName()).commit();
-        binding.setPlaying(false);
+        binding.setLoading(false);
     }
 
     private void setupViews() {
 
         binding.navigation.setOnNavigationItemSelectedListener(navSelectedListener);
         binding.navigation.setOnNavigationItemReselectedListener(navReselectedListener);
-        binding.setPlaying(true);
+        binding.setLoading(true);
         snackbar = Snackbar.make(binding.rootLayout, R.string.press_back_again, Snackbar.LENGTH_LONG);
 
         viewModel = new ViewModelProvider(this).get(PlayerViewModel.class);
