@@ -31,7 +31,7 @@ public abstract class RjScheduleBaseBinding extends ViewDataBinding {
   protected ScheduleItem mItem;
 
   /**
-   * Passed with the item's show id to ScheduleUtils.findShowTitle, whose result is loaded as the
+   * Passed with the item's show id to ScheduleUtils.findShowLogo, whose result is loaded as the
    * cover image URL.
    */
   protected List mDates;

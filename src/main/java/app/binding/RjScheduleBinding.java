@@ -140,12 +140,12 @@ public class RjScheduleBinding extends RjScheduleBaseBinding implements BindingC
     dates = mDates;
     ScheduleItem item = mItem;
 
-    // 0x64 covers dates, item or a full invalidate. A null item still calls findShowTitle, with a
+    // 0x64 covers dates, item or a full invalidate. A null item still calls findShowLogo, with a
     // null show id.
     if ((dirtyFlags & 0x64L) != 0) {
 
-      // read ScheduleUtils.findShowTitle(item.showId, dates)
-      datesMIconUrlDatesDatesMIconUrlItemItemShowId = ScheduleUtils.findShowTitle(item != null ? item.getShowId() : null, dates);
+      // read ScheduleUtils.findShowLogo(item.showId, dates)
+      datesMIconUrlDatesDatesMIconUrlItemItemShowId = ScheduleUtils.findShowLogo(item != null ? item.getShowId() : null, dates);
     }
     // 0x60 covers item or a full invalidate. Position and listener changes never touch views,
     // since they are read at click time.

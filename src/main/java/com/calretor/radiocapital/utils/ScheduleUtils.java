@@ -61,7 +61,7 @@ public abstract class ScheduleUtils {
      * Returns the logo of the first item whose id equals id, or an empty string when items is null
      * or no id matches.
      */
-    public static String findShowTitle(final String id, List<ShowItem> items) {
+    public static String findShowLogo(final String id, List<ShowItem> items) {
 
         if(items != null) {
             for (ShowItem item : items) {

@@ -79,11 +79,11 @@ public class ScheduleRulesTest {
     }
 
     @Test
-    public void findShowTitleIsEmptyWithNoMatchOrNoList() {
+    public void findShowLogoIsEmptyWithNoMatchOrNoList() {
         ShowItem show = new Gson().fromJson("{\"id\":\"1\",\"logo\":\"logo.png\"}", ShowItem.class);
-        assertEquals("logo.png", ScheduleUtils.findShowTitle("1", Arrays.asList(show)));
-        assertEquals("", ScheduleUtils.findShowTitle("2", Arrays.asList(show)));
-        assertEquals("", ScheduleUtils.findShowTitle("1", null));
+        assertEquals("logo.png", ScheduleUtils.findShowLogo("1", Arrays.asList(show)));
+        assertEquals("", ScheduleUtils.findShowLogo("2", Arrays.asList(show)));
+        assertEquals("", ScheduleUtils.findShowLogo("1", null));
         PreferenceStore.getInstance().putObject("app_data", new Gson().fromJson("{\"show_details\":[]}", AppResponse.class));
         assertNull(new ScheduleViewModel().findShowFor(item("1", "", "")));
     }
