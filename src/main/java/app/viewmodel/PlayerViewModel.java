@@ -54,7 +54,7 @@ public class PlayerViewModel extends AndroidViewModel {
         responseData.setValue(storeData);
 
         final LiveData<AppResponse> appData = AppRepository.getInstance().fetchAppData();
-        responseData.addSource(appData, wp -> responseData.setValue(wp));
+        responseData.addSource(appData, response -> responseData.setValue(response));
     }
 
     /**

@@ -43,8 +43,8 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
     }
 
     @NonNull
-    public GlideRequestBuilder loadDrawable(@Nullable Drawable bitmap) {
-        return (GlideRequestBuilder) super.load(bitmap);
+    public GlideRequestBuilder loadDrawable(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder) super.load(drawable);
     }
 
     /**

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.calretor.radiocapital.R;
 
 /**
- * Every load passes radio_logo to W, except loadResourceImage, which passes the notification
- * drawable.
+ * Every load passes radio_logo as the placeholder, except loadResourceImage, which passes the
+ * notification drawable.
  */
 public abstract class ImageUtils {
 

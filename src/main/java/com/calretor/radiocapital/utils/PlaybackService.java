@@ -95,8 +95,8 @@ public class PlaybackService extends MediaSessionService implements Player.Liste
     }
 
     @Override
-    public void onLoadingChanged(boolean b) {
-        Player.Listener.super.onLoadingChanged(b);
+    public void onLoadingChanged(boolean isLoading) {
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class PlaybackService extends MediaSessionService implements Player.Liste
     }
 
     @Override
-    public void onRepeatModeChanged(int i) {
-        Player.Listener.super.onRepeatModeChanged(i);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     /**
@@ -165,7 +165,7 @@ public class PlaybackService extends MediaSessionService implements Player.Liste
     }
 
     @Override
-    public void onPlayWhenReadyChanged(boolean isPlaying, int playbackState) {
+    public void onPlayWhenReadyChanged(boolean isPlaying, int reason) {
         // This only updates the field. The UI hears the new value on the next onPlaybackStateChanged call, which can
         // also overwrite it.
         this.isPlaying = isPlaying;
@@ -173,8 +173,8 @@ public class PlaybackService extends MediaSessionService implements Player.Liste
     }
 
     @Override
-    public void onDeviceVolumeChanged(int playbackState, boolean playWhenReady) {
-        Player.Listener.super.onDeviceVolumeChanged(playbackState, playWhenReady);
+    public void onDeviceVolumeChanged(int volume, boolean muted) {
+        Player.Listener.super.onDeviceVolumeChanged(volume, muted);
     }
 
     /**
@@ -304,18 +304,18 @@ public class PlaybackService extends MediaSessionService implements Player.Liste
     }
 
     @Override
-    public void onIsPlayingChanged(boolean playWhenReady) {
-        Player.Listener.super.onIsPlayingChanged(playWhenReady);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
-    public void onIsLoadingChanged(boolean b) {
-        Player.Listener.super.onIsLoadingChanged(b);
+    public void onIsLoadingChanged(boolean isLoading) {
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
-    public void onPlaybackSuppressionReasonChanged(int playbackState) {
-        Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackState);
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override
@@ -329,8 +329,8 @@ public class PlaybackService extends MediaSessionService implements Player.Liste
     }
 
     @Override
-    public void onSkipSilenceEnabledChanged(boolean b) {
-        Player.Listener.super.onSkipSilenceEnabledChanged(b);
+    public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 
     @Override
@@ -339,8 +339,8 @@ public class PlaybackService extends MediaSessionService implements Player.Liste
     }
 
     @Override
-    public void onCues(CueGroup videoSize) {
-        Player.Listener.super.onCues(videoSize);
+    public void onCues(CueGroup cueGroup) {
+        Player.Listener.super.onCues(cueGroup);
     }
 
     @Override
@@ -354,8 +354,8 @@ public class PlaybackService extends MediaSessionService implements Player.Liste
     }
 
     @Override
-    public void onPlayerStateChanged(boolean b, int i1) {
-        Player.Listener.super.onPlayerStateChanged(b, i1);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
@@ -389,13 +389,13 @@ public class PlaybackService extends MediaSessionService implements Player.Liste
     }
 
     @Override
-    public void onAudioSessionIdChanged(int i) {
-        Player.Listener.super.onAudioSessionIdChanged(i);
+    public void onAudioSessionIdChanged(int audioSessionId) {
+        Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean b) {
-        Player.Listener.super.onShuffleModeEnabledChanged(b);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
@@ -404,28 +404,28 @@ public class PlaybackService extends MediaSessionService implements Player.Liste
     }
 
     @Override
-    public void onSeekBackIncrementChanged(long l) {
-        Player.Listener.super.onSeekBackIncrementChanged(l);
+    public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
+        Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
     }
 
     @Override
-    public void onSeekForwardIncrementChanged(long l) {
-        Player.Listener.super.onSeekForwardIncrementChanged(l);
+    public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
+        Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
     }
 
     @Override
-    public void onMaxSeekToPreviousPositionChanged(long l) {
-        Player.Listener.super.onMaxSeekToPreviousPositionChanged(l);
+    public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
     }
 
     @Override
-    public void onSurfaceSizeChanged(int i, int i1) {
-        Player.Listener.super.onSurfaceSizeChanged(i, i1);
+    public void onSurfaceSizeChanged(int width, int height) {
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override
-    public void onVolumeChanged(float v) {
-        Player.Listener.super.onVolumeChanged(v);
+    public void onVolumeChanged(float volume) {
+        Player.Listener.super.onVolumeChanged(volume);
     }
 
     @Override
@@ -439,7 +439,7 @@ public class PlaybackService extends MediaSessionService implements Player.Liste
     }
 
     @Override
-    public void onVideoSizeChanged(VideoSize v) {
-        Player.Listener.super.onVideoSizeChanged(v);
+    public void onVideoSizeChanged(VideoSize videoSize) {
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 }

@@ -184,10 +184,10 @@ public class ScheduleActivity extends AppCompatActivity {
                     detailBinding.hostText.setText(showItem.getHost());
                     detailBinding.infoText.setText(showItem.getDescription());
 
-                    final BottomSheetDialog behavior = new BottomSheetDialog(getContext());
+                    final BottomSheetDialog dialog = new BottomSheetDialog(getContext());
 
-                    behavior.setContentView(detailBinding.getRoot());
-                    behavior.show();
+                    dialog.setContentView(detailBinding.getRoot());
+                    dialog.show();
 
                     break;
                 }
