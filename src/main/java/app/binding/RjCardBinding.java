@@ -13,7 +13,6 @@ import com.calretor.radiocapital.model.RJItem;
 import com.calretor.radiocapital.utils.ImageUtils;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import w4.BindingClickHandler;
 import adapter.PhotoAdapter;
 
 public class RjCardBinding extends RjCardBaseBinding implements BindingClickHandler.ClickCallback {

@@ -18,7 +18,6 @@ import java.util.List;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import w4.BindingClickHandler;
 import adapter.ScheduleActions;
 
 public class RjScheduleBinding extends RjScheduleBaseBinding implements BindingClickHandler.ClickCallback {

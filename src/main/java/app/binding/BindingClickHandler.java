@@ -1,4 +1,4 @@
-package w4;
+package app.binding;
 
 import android.view.View;
 
