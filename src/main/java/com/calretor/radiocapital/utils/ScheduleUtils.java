@@ -130,16 +130,16 @@ public abstract class ScheduleUtils {
             return;
         }
 
-        Calendar calendar = Calendar.getInstance();
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.set(Calendar.HOUR_OF_DAY, hour);
-        calendar2.set(Calendar.MINUTE, minute);
-        calendar2.set(Calendar.SECOND, 0);
+        Calendar now = Calendar.getInstance();
+        Calendar alarmTime = Calendar.getInstance();
+        alarmTime.set(Calendar.HOUR_OF_DAY, hour);
+        alarmTime.set(Calendar.MINUTE, minute);
+        alarmTime.set(Calendar.SECOND, 0);
 
         // A start time already past today moves to tomorrow: at 09:30 PM a start of "08:00 PM"
         // first fires tomorrow at 20:00.
-        if(calendar2.before(calendar)) {
-            calendar2.add(Calendar.DATE, 1 );
+        if(alarmTime.before(now)) {
+            alarmTime.add(Calendar.DATE, 1 );
         }
 
         ComponentName receiver = new ComponentName(CapitalApp.getInstance(), NotificationPublisher.class);
@@ -156,7 +156,7 @@ public abstract class ScheduleUtils {
         AlarmManager am = (AlarmManager) CapitalApp.getInstance().getSystemService(Context.ALARM_SERVICE);
 
         // Sets an alarm - note this alarm will be lost if the phone is turned off and on again
-       am.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar2.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
+       am.setInexactRepeating(AlarmManager.RTC_WAKEUP, alarmTime.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
           PreferenceStore.getInstance().putBoolean(item.getShowId(), true);
         Logger.debug("Alarm Set For : %s", item.getShowId());
